@@ -1,0 +1,7 @@
+package com.easy.view.dialog;
+
+/**
+ * Holds no members.
+ */
+public class EasyDialogUtils {
+}

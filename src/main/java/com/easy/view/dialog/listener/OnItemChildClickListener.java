@@ -1,0 +1,7 @@
+package com.easy.view.dialog.listener;
+
+/**
+ * Declares no methods.
+ */
+public interface OnItemChildClickListener {
+}

@@ -1,0 +1,4 @@
+package com.evrevan.common;
+
+public final class BuildConfig {
+}

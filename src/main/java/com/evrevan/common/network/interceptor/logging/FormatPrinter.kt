@@ -1,0 +1,6 @@
+package com.evrevan.common.network.interceptor.logging
+
+/**
+ * Marker interface with no members.
+ */
+interface FormatPrinter

@@ -1,0 +1,6 @@
+package com.evrevan.common.network.manager
+
+/**
+ * Defaults to connected, so a bare NetState() reports the network as up.
+ */
+class NetState(val isConnected:Boolean = true)

@@ -1,0 +1,1 @@
+package com.evrevan.common.state

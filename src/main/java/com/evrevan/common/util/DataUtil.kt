@@ -1,0 +1,10 @@
+package com.evrevan.common.util
+
+/**
+ * Holds only an empty companion object.
+ */
+class DataUtil {
+
+    companion object
+
+}

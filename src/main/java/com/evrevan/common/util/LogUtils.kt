@@ -1,0 +1,6 @@
+package com.evrevan.common.util
+
+/**
+ * 日志类
+ */
+object LogUtils

@@ -1,0 +1,7 @@
+package com.evrevan.common.util;
+
+/**
+ * Declares no members, so it adds nothing beyond what Object provides.
+ */
+public class ThumbnailUtil {
+}

@@ -1,0 +1,30 @@
+package com.evrevan.common.util
+
+import java.text.SimpleDateFormat
+
+class TimeUtil {
+
+    companion object {
+        /**
+         * Splits milliseconds into hh:mm:ss, e.g. 3725000 gives "01:02:05"; hours are not capped
+         * at 24.
+         */
+        fun formatDuration(ms: Long): String {
+            val hourMs = 3600000L // 60 * 60 * 1000
+            val hour = ms / hourMs
+            val minuteMs = 60000L // 60 * 1000
+            val minute = (ms - hour * hourMs) / minuteMs
+
+            val secondMs = 1000L
+            val second = (ms - hour * hourMs - minute * minuteMs) / secondMs
+            return String.format("%02d:%02d:%02d", hour, minute, second)
+        }
+
+        fun formatTime(time: Long): String {
+            // Uses the default locale and time zone; a new formatter is made on each call.
+            val dateFormat = SimpleDateFormat("HH:mm:ss")
+            return dateFormat.format(time)
+        }
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.evrevan.evrevan_flutter_push;
+
+public final class R {}

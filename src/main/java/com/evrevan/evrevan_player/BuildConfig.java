@@ -1,0 +1,3 @@
+package com.evrevan.evrevan_player;
+
+public final class BuildConfig {}

@@ -1,0 +1,71 @@
+package com.evrevan.evrevan_player;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import androidx.activity.h;
+
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
+
+import java.util.Objects;
+
+/**
+ * Bridges player callbacks to the player's image view and its StateListener.
+ */
+public final class PlayerStateListener implements GSYVideoShotListener, GSYStateUiListener {
+
+    public final EvreVanBaseLivePlayer player;
+
+    public PlayerStateListener(EvreVanBaseLivePlayer evreVanBaseLivePlayer) {
+        this.player = evreVanBaseLivePlayer;
+    }
+
+    @Override // com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener
+    public void getBitmap(Bitmap bitmap) {
+        EvreVanBaseLivePlayer evreVanBaseLivePlayer = this.player;
+        ImageView imageView = evreVanBaseLivePlayer.shotImageView;
+        if (imageView != null) {
+            imageView.setImageBitmap(bitmap);
+        }
+        EvreVanBaseLivePlayer.StateListener stateListener = evreVanBaseLivePlayer.stateListener;
+        if (stateListener != null) {
+            stateListener.onShot(bitmap);
+        }
+    }
+
+    @Override // com.shuyu.gsyvideoplayer.listener.GSYStateUiListener
+    public void onStateChanged(int i) {
+        int i2 = EvreVanBaseLivePlayer.defaultCode;
+        EvreVanBaseLivePlayer.PlayerState.Companion.getClass();
+        EvreVanBaseLivePlayer.PlayerState playerState = EvreVanBaseLivePlayer.PlayerState.Companion.fromValue(i);
+        Objects.toString(playerState);
+        EvreVanBaseLivePlayer evreVanBaseLivePlayer = this.player;
+        Handler handler = evreVanBaseLivePlayer.handler;
+        // NORMAL is reported after a short delay; any other state cancels it and is reported at once
+        if (playerState == EvreVanBaseLivePlayer.PlayerState.NORMAL) {
+            h pending = evreVanBaseLivePlayer.stateRunnable;
+            if (pending != null) {
+                // Only one pending NORMAL report is kept; the older one is cancelled before the
+                // new one is posted.
+                handler.removeCallbacks(pending);
+            }
+            h runnable = new h(13, evreVanBaseLivePlayer, playerState);
+            evreVanBaseLivePlayer.stateRunnable = runnable;
+            handler.postDelayed(runnable, 300L);
+        } else {
+            h pending = evreVanBaseLivePlayer.stateRunnable;
+            if (pending != null) {
+                handler.removeCallbacks(pending);
+                // Cleared so a later NORMAL does not try to cancel a report that already ran or
+                // was dropped.
+                evreVanBaseLivePlayer.stateRunnable = null;
+            }
+            EvreVanBaseLivePlayer.StateListener stateListener = evreVanBaseLivePlayer.stateListener;
+            if (stateListener != null) {
+                stateListener.onStateChanged(playerState);
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.evrevan.wiseguard;
+
+public final class BuildConfig {}

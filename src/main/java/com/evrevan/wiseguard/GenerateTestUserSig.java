@@ -1,0 +1,6 @@
+package com.evrevan.wiseguard;
+
+/**
+ * Empty class with no members.
+ */
+public class GenerateTestUserSig {}

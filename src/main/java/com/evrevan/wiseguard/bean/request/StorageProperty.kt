@@ -1,0 +1,7 @@
+package com.evrevan.wiseguard.bean.request
+
+/**
+ * 模式更改*/
+data class StorageProperty(
+    var StorageRecordMode:String="0"
+)

@@ -1,0 +1,7 @@
+package com.evrevan.wiseguard.custome
+
+class AudioPlayerManager {
+
+    companion object {
+    }
+}

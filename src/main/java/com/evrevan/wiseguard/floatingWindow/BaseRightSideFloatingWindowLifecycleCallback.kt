@@ -1,0 +1,10 @@
+package com.evrevan.wiseguard.floatingWindow
+
+import com.hjq.window.OnWindowLifecycleCallback
+
+/**
+ * Keeps a typed owner so that window lifecycle events can reach that floating window.
+ */
+class BaseRightSideFloatingWindowLifecycleCallback<T : BaseRightSideFloatingWindow>(val owner :T)  : OnWindowLifecycleCallback {
+
+}

@@ -1,0 +1,13 @@
+package com.evrevan.wiseguard.flutter
+
+/**
+ * Error class for passing custom error details to Flutter via a thrown PlatformException.
+ * @property code The error code.
+ * @property message The error message.
+ * @property details The error details.
+ */
+class FlutterError (
+  val code: String,
+  override val message: String? = null,
+  val details: String? = null
+) : Throwable()

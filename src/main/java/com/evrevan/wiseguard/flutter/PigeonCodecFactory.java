@@ -1,0 +1,39 @@
+package com.evrevan.wiseguard.flutter;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each type picks one of the pigeon APIs and builds a fresh codec for it.
+ */
+public final class PigeonCodecFactory implements Function0 {
+    public final int type;
+
+    public PigeonCodecFactory(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every branch returns a new FlutterBridgePigeonCodec; only the companion or delegate it
+        // reads differs.
+        switch (this.type) {
+            case 0:
+                FPFlutterApi.Companion companion = FPFlutterApi.Companion;
+                return new FlutterBridgePigeonCodec();
+            case 1:
+                FPFlutterLocalCamDeviceCoverApi.Companion companion2 = FPFlutterLocalCamDeviceCoverApi.Companion;
+                return new FlutterBridgePigeonCodec();
+            case 2:
+                Lazy<FlutterBridgePigeonCodec> hostingCodec = HostingStatusFlutterApi.pigeonCodec$delegate;
+                return new FlutterBridgePigeonCodec();
+            case 3:
+                PFNativeApi.Companion companion3 = PFNativeApi.Companion.INSTANCE;
+                return new FlutterBridgePigeonCodec();
+            // Any type other than 0 to 3 falls through to the record API.
+            default:
+                Lazy<FlutterBridgePigeonCodec> recordCodec = RecordFlutterApi.pigeonCodec$delegate;
+                return new FlutterBridgePigeonCodec();
+        }
+    }
+}

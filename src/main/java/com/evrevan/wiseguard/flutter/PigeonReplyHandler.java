@@ -1,0 +1,52 @@
+package com.evrevan.wiseguard.flutter;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Turns a Kotlin Result into a Flutter channel reply; both types take the same path.
+ */
+public final class PigeonReplyHandler implements Function1 {
+    public final int type;
+    public final BasicMessageChannel.Reply reply;
+
+    public PigeonReplyHandler(BasicMessageChannel.Reply reply, int i) {
+        this.type = i;
+        this.reply = reply;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        switch (this.type) {
+            case 0:
+                PFNativeApi.Companion companion = PFNativeApi.Companion.INSTANCE;
+                // The unboxed value is either the Boolean or a Result.Failure holding the error.
+                Object value = ((Result) result).value;
+                Throwable error = Result.a(value);
+                // A failure is sent back as a wrapped error, so Flutter sees an error reply
+                // instead of a value.
+                if (error != null) {
+                    this.reply.reply(FlutterBridgePigeonUtils.wrapError(error));
+                } else {
+                    // A success becomes a one-item list holding the Boolean.
+                    this.reply.reply(CollectionsKt.B((Boolean) (value instanceof Result.Failure ? null : value)));
+                }
+                // Flutter gets exactly one reply on each path, error or success.
+                return Unit.INSTANCE;
+            default:
+                PFNativeApi.Companion companion2 = PFNativeApi.Companion.INSTANCE;
+                Object value2 = ((Result) result).value;
+                Throwable error2 = Result.a(value2);
+                if (error2 != null) {
+                    this.reply.reply(FlutterBridgePigeonUtils.wrapError(error2));
+                } else {
+                    this.reply.reply(CollectionsKt.B((Boolean) (value2 instanceof Result.Failure ? null : value2)));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

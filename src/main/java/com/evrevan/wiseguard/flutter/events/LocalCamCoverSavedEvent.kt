@@ -1,0 +1,8 @@
+package com.evrevan.wiseguard.flutter.events
+
+import com.evrevan.wiseguard.flutter.FPLocalDeviceInfo
+
+/**
+ * Wraps the saved device info for subscribers.
+ */
+data class LocalCamCoverSavedEvent(val event: FPLocalDeviceInfo)

@@ -1,0 +1,6 @@
+package com.evrevan.wiseguard.listener
+
+/**
+ * Declares no members.
+ */
+interface ResultListener

@@ -1,0 +1,9 @@
+package com.evrevan.wiseguard.model
+
+import com.evrevan.wiseguard.api.httpRequestManger
+
+/**
+ * Passes request straight to getGuardRecord and returns its response.
+ */
+suspend fun GuardPlayModel.getGuardRecord1(request: Any) =
+    httpRequestManger().getGuardRecord(request)

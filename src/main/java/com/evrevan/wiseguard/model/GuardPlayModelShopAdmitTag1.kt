@@ -1,0 +1,8 @@
+package com.evrevan.wiseguard.model
+
+import com.evrevan.wiseguard.api.httpRequestManager
+
+internal suspend fun shopAdmitTagBody(map: HashMap<String, Any?>): Any? {
+    // Unlike the other requests, the map is handed over directly instead of as a JSON body.
+    return httpRequestManager().shopAdmitTag(map)
+}

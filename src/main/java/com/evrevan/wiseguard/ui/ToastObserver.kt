@@ -1,0 +1,13 @@
+package com.evrevan.wiseguard.ui
+
+open class ToastObserver(
+    private val fragment: GuardNewLiveFragment
+) {
+    
+    /**
+     * Every message from the toast flow is shown; none are skipped.
+     */
+    suspend fun observe() {
+        fragment.getPlayModel().toastFlow.collect(ToastCollector)
+    }
+}

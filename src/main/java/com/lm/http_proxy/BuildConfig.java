@@ -1,0 +1,4 @@
+package com.lm.http_proxy;
+
+public final class BuildConfig {
+}

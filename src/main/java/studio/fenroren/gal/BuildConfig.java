@@ -1,0 +1,4 @@
+package studio.fenroren.gal;
+
+public final class BuildConfig {
+}
