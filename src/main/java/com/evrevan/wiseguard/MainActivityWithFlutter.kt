@@ -182,7 +182,7 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
 
         // The token is stored even when it is null, and onRouteChanged reads it back to decide
         // whether floating windows are enabled.
-        SPUtil.putString("token", token)
+        SPUtil.getInstance().putString("token", token)
         if (token != null) {
             val locale =  SPUtil.getString("locale")
             // Crash reporting is initialised only after login and only when the stored locale

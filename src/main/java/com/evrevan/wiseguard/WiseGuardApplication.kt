@@ -81,7 +81,7 @@ class WiseGuardApplication : Application() {
 
 
         IjkVideoView.LOG_LEVEL = 16
-        LogUtil.isPrintLog = false
+        LogUtil.enabled = false
 
         val defaultLocale: Locale =
             applicationContext.resources.configuration.locales[0]
