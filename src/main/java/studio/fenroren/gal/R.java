@@ -1,4 +1,0 @@
-package studio.fenroren.gal;
-
-public final class R {
-}
