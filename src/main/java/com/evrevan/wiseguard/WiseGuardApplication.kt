@@ -56,10 +56,10 @@ class WiseGuardApplication : Application() {
         Toaster.setStyle(LocationToastStyle(Toaster.getStyle()))
         Toaster.setStyle(BlackToastStyle())
 
-        // These single-letter fields receive the permission interceptor and description classes
+        // These setters hand over the permission interceptor and description classes
         // used by XXPermissions.
-        XXPermissions.f = PermissionInterceptor::class.java
-        XXPermissions.g = PermissionDescription::class.java
+        XXPermissions.setPermissionInterceptor(PermissionInterceptor::class.java)
+        XXPermissions.setPermissionDescription(PermissionDescription::class.java)
 
 
         //缓存 Dart 代码编译产物

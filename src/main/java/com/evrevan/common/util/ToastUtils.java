@@ -25,11 +25,11 @@ public final class ToastUtils{
         if (!message.toString().toLowerCase(Locale.ROOT).contains("token")) {
             ToastParams params = new ToastParams();
             {
-                params.a = message;
-                params.b = ToastUtils.LENGTH_SHORT;
+                params.text = message;
+                params.duration = ToastUtils.LENGTH_SHORT;
 
             }
-            Toaster.b(params);
+            Toaster.show(params);
         }
     }
 

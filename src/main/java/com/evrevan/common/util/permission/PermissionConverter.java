@@ -108,8 +108,8 @@ public final class PermissionConverter{
     public static @Nullable Integer getLabelRes(
             @NonNull Activity activity, @NonNull IPermission permission) {
 
-        String permissionName = permission.q0();
-        String groupName = permission.a0();
+        String permissionName = permission.getPermissionName();
+        String groupName = permission.getPermissionGroup();
         Integer res = permissionToStringRes.get(permissionName);
         if (res != null && 0 < res) {
             return res;

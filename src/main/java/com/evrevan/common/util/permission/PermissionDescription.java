@@ -25,7 +25,6 @@ import com.hjq.permissions.OnPermissionDescription;
 import com.hjq.permissions.permission.PermissionPageType;
 import com.hjq.permissions.permission.base.IPermission;
 
-import PathUtil.PreviewSurfaceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +80,7 @@ public final class PermissionDescription implements OnPermissionDescription {
             if (labelRes != null && 0 != labelRes) {
                 permissionText += activity.getString(labelRes);
                 Integer descriptionRes = PermissionConverter.resToDescriptionRes.get(labelRes);
-                permissionText = PreviewSurfaceProvider.newBuilder(permissionText)
+                permissionText = new StringBuilder(permissionText)
                         .append(activity.getString(2131820794))
                         .append(descriptionRes != null && 0 != descriptionRes ? activity.getString(descriptionRes) : "")
                         .toString();
@@ -112,7 +111,7 @@ public final class PermissionDescription implements OnPermissionDescription {
      * carries the callback through PositiveClickListener.
      */
     @Override
-    public final void a(@NonNull Activity activity, @NonNull List<IPermission> permissions, @NonNull com.hjq.permissions.core.a_2 callback) {
+    public final void askWhetherRequestPermission(@NonNull Activity activity, @NonNull List<IPermission> permissions, @NonNull Runnable callback, @NonNull Runnable breakRequestRunnable) {
         calculateScreenInches:
         {
             // 横屏且屏幕对角线小于 9 英寸时使用弹窗说明
@@ -142,7 +141,7 @@ public final class PermissionDescription implements OnPermissionDescription {
             // Any permission whose page type is OPAQUE_ACTIVITY forces the dialog, even on a large
             // screen or in portrait.
             for (IPermission permission : permissions) {
-                if (permission.f(activity) == PermissionPageType.OPAQUE_ACTIVITY) {
+                if (permission.getPermissionPageType(activity) == PermissionPageType.OPAQUE_ACTIVITY) {
                     dialogState = STATE_UNINITIALIZED;
                 }
             }
@@ -200,7 +199,7 @@ public final class PermissionDescription implements OnPermissionDescription {
     }
 
     @Override
-    public final void b() {
+    public final void onRequestPermissionEnd(@NonNull Activity activity, @NonNull List<IPermission> permissions) {
         // Cancels a pending delayed show first, so it cannot appear after the dismissal.
         handler.removeCallbacksAndMessages(token);
 
@@ -217,7 +216,7 @@ public final class PermissionDescription implements OnPermissionDescription {
 
 
     @Override
-    public final void c(@NonNull Activity activity, @NonNull List<IPermission> permissions) {
+    public final void onRequestPermissionStart(@NonNull Activity activity, @NonNull List<IPermission> permissions) {
         // Only queues when a() chose to let the request run directly.
         if (dialogState != STATE_NEED_REQUEST) {
             return;
