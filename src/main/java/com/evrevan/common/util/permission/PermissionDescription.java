@@ -41,20 +41,20 @@ public final class PermissionDescription implements OnPermissionDescription {
 
 
     /**
-     * Milliseconds between c() being called and DelayedShowTask running.
+     * Milliseconds between onRequestPermissionStart() being called and DelayedShowTask running.
      */
     private final static int DELAY_SHOW_TIME = 350;
 
 
     /**
-     * Static and shared by all instances. Posts are tagged with token so b() removes only this
+     * Static and shared by all instances. Posts are tagged with token so onRequestPermissionEnd() removes only this
      * instance's tasks.
      */
     public static final Handler handler = new Handler(Looper.getMainLooper());
 
 
     /**
-     * Written by a() and read by c(), so c() acts on the decision of the latest a() call.
+     * Written by askWhetherRequestPermission() and read by onRequestPermissionStart(), so the latter acts on the latest decision.
      */
     public int dialogState = STATE_UNINITIALIZED;
 
@@ -148,7 +148,7 @@ public final class PermissionDescription implements OnPermissionDescription {
         }
 
         if (dialogState == STATE_NEED_REQUEST) {
-            // No dialog is shown here; c() later queues the delayed task for this state.
+            // No dialog is shown here; onRequestPermissionStart() later queues the delayed task for this state.
             callback.run();
             return;
         }
@@ -217,7 +217,7 @@ public final class PermissionDescription implements OnPermissionDescription {
 
     @Override
     public final void onRequestPermissionStart(@NonNull Activity activity, @NonNull List<IPermission> permissions) {
-        // Only queues when a() chose to let the request run directly.
+        // Only queues when askWhetherRequestPermission() chose to let the request run directly.
         if (dialogState != STATE_NEED_REQUEST) {
             return;
         }
