@@ -1,17 +1,21 @@
 package com.evrevan.common.socket
 
 import com.evrevan.common.util.LogUtil
+import com.google.gson.Gson
+import org.java_websocket.WebSocket
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
+import java.net.URI
 import java.nio.ByteBuffer
 
 /**
- * The constructor is protected and passes a null URI to WebSocketClient, so callers outside must
- * subclass it.
+ * Client for serverUri; each text message that is a JSON object goes to callBack as a map, with
+ * the connection to answer on.
  */
-class MWebSocketClient protected constructor() : WebSocketClient(null) {
+class MWebSocketClient(serverUri: URI, private val callBack: CallBack? = null) : WebSocketClient(serverUri) {
 
     interface CallBack{
+        fun onMessage(hashMap: HashMap<*, *>, conn: WebSocket)
 
     }
 
@@ -24,6 +28,8 @@ class MWebSocketClient protected constructor() : WebSocketClient(null) {
 
     override fun onMessage(message: String?) {
         LogUtil.log(null, "==onMessage" + message)
+        val map = runCatching { Gson().fromJson(message, HashMap::class.java) }.getOrNull() ?: return
+        callBack?.onMessage(map, this)
     }
     /**
      * Calls the base handler, then logs the buffer and its capacity; capacity is logged as null

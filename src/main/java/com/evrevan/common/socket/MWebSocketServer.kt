@@ -19,11 +19,10 @@ class MWebSocketServer(adress:InetSocketAddress) : WebSocketServer(adress) {
     }
 
     /**
-     * setValue must run on the main thread, so a message delivered on a socket thread would fail
-     * here.
+     * Called on a socket thread, so the message is posted to the main thread.
      */
     override fun onMessage(conn: WebSocket?, message: String?) {
-        messageLiveData.setValue(message)
+        messageLiveData.postValue(message)
         LogUtil.log(tag,"==onMessage" + message)
     }
 

@@ -46,6 +46,24 @@ public class LogUtil {
     }
 
     /**
+     * 打印日志：按最大长度分段输出
+     *
+     * @param tag     日志tag，为空时用 "LeChange"
+     * @param message 日志内容
+     */
+    public static void log(String tag, String message) {
+        if (!enabled) {
+            return;
+        }
+        tag = TextUtils.isEmpty(tag) ? "LeChange" : tag;
+        int maxLogSize = 2001 - tag.length();
+        for (; message.length() > maxLogSize; message = message.substring(maxLogSize)) {
+            Log.d(tag, message.substring(0, maxLogSize));
+        }
+        Log.d(tag, message);
+    }
+
+    /**
      * 打印错误日志
      *
      * @param tag     日志tag

@@ -3,18 +3,37 @@ package com.easy.view.dialog.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easy.view.databinding.ItemStringBinding;
+import com.easy.view.dialog.listener.OnSelectListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Item clicks have an empty handler, so tapping an item does nothing.
+ * Lists strings; tapping an item reports its position and text to the OnSelectListener.
  */
 public class StringAdapter extends RecyclerView.Adapter<StringAdapter.ViewHolder>{
 
+    private final List<String> data=new ArrayList<>();
+
+    private OnSelectListener onSelectListener;
+
     public StringAdapter() {
+    }
+
+    public void setData(List<String> list){
+        data.clear();
+        data.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public void setOnSelectListener(OnSelectListener listener){
+        this.onSelectListener=listener;
     }
 
     @NonNull
@@ -25,6 +44,10 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.ViewHolder
         final ViewHolder holder=new ViewHolder(binding.getRoot());
 
         binding.getRoot().setOnClickListener((view)->{
+            int position=holder.getBindingAdapterPosition();
+            if(onSelectListener!=null&&position!=RecyclerView.NO_POSITION){
+                onSelectListener.onSelect(position,data.get(position));
+            }
 
 
 
@@ -35,14 +58,12 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull StringAdapter.ViewHolder holder, int position) {
-        // Throws NullPointerException whenever a row is bound.
-        throw null;
+        ((TextView) holder.itemView).setText(data.get(position));
     }
 
     @Override
     public int getItemCount() {
-        // Throws NullPointerException, so the adapter cannot be attached and used.
-        throw null;
+        return data.size();
     }
 
 

@@ -1,7 +1,8 @@
 package com.easy.view.dialog.listener;
 
 /**
- * Declares no methods.
+ * Told which item of a list was chosen.
  */
 public interface OnSelectListener {
+    void onSelect(int position, String text);
 }

@@ -10,6 +10,8 @@ class NetworkStateManager {
         /**
          * SYNCHRONIZED lazy makes concurrent first calls share a single instance.
          */
+        // its getter would clash with getInstance() below
+        @get:JvmName("lazyInstance")
         private val instance: NetworkStateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             NetworkStateManager()
         }
