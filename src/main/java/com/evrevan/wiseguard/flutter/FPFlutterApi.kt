@@ -1,5 +1,6 @@
 package com.evrevan.wiseguard.flutter
 
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 
 class FPFlutterApi(private val binaryMessenger: BinaryMessenger) {
@@ -17,4 +18,11 @@ class FPFlutterApi(private val binaryMessenger: BinaryMessenger) {
    */
   private val channelSuffix: String = ""
   
+  /** Tells Flutter that the picture-in-picture (floating) player is returning to the app. */
+  fun onPicInPicWillAppear(callback: (Result<Unit>) -> Unit) {
+    val separatedChannelSuffix = if (channelSuffix.isNotEmpty()) ".$channelSuffix" else ""
+    val channelName = "dev.flutter.pigeon.evrevan_kdb_flutter_module.FPFlutterApi.onPicInPicWillAppear$separatedChannelSuffix"
+    val channel = BasicMessageChannel<Any?>(binaryMessenger, channelName, codec.value)
+    channel.send(null, FlutterReplyHandler(callback, channelName))
+  }
 }

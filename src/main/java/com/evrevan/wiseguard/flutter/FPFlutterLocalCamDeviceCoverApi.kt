@@ -1,5 +1,6 @@
 package com.evrevan.wiseguard.flutter
 
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 
 class FPFlutterLocalCamDeviceCoverApi(private val binaryMessenger: BinaryMessenger) {
@@ -17,4 +18,11 @@ class FPFlutterLocalCamDeviceCoverApi(private val binaryMessenger: BinaryMesseng
    */
   private val channelSuffix: String = ""
   
+  /** Tells Flutter that a camera's home-card cover picture was saved. */
+  fun onLocalCamDeviceCoverSaved(deviceInfoArg: FPLocalDeviceInfo, callback: (Result<Unit>) -> Unit) {
+    val separatedChannelSuffix = if (channelSuffix.isNotEmpty()) ".$channelSuffix" else ""
+    val channelName = "dev.flutter.pigeon.evrevan_kdb_flutter_module.FPFlutterLocalCamDeviceCoverApi.onLocalCamDeviceCoverSaved$separatedChannelSuffix"
+    val channel = BasicMessageChannel<Any?>(binaryMessenger, channelName, codec.value)
+    channel.send(listOf(deviceInfoArg), FlutterReplyHandler(callback, channelName))
+  }
 }

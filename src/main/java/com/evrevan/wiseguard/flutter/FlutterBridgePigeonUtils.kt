@@ -40,6 +40,7 @@ internal object FlutterBridgePigeonUtils {
     return a == b
   }
 
+  @JvmStatic
   fun wrapError(exception: Throwable): List<Any?> {
     return if (exception is FlutterError) {
       listOf(
@@ -57,4 +58,12 @@ internal object FlutterBridgePigeonUtils {
       )
     }
   }
+
+  /** The success value of a Result that Java code holds boxed, or null when it failed. */
+  @JvmStatic
+  fun resultValue(result: Any?): Any? = (result as Result<*>).getOrNull()
+
+  /** The error of a Result that Java code holds boxed, or null when it succeeded. */
+  @JvmStatic
+  fun resultError(result: Any?): Throwable? = (result as Result<*>).exceptionOrNull()
 }

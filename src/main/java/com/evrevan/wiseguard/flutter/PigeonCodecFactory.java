@@ -25,14 +25,14 @@ public final class PigeonCodecFactory implements Function0 {
                 FPFlutterLocalCamDeviceCoverApi.Companion companion2 = FPFlutterLocalCamDeviceCoverApi.Companion;
                 return new FlutterBridgePigeonCodec();
             case 2:
-                Lazy<FlutterBridgePigeonCodec> hostingCodec = HostingStatusFlutterApi.pigeonCodec$delegate;
+                HostingStatusFlutterApi.Companion hostingCompanion = HostingStatusFlutterApi.Companion;
                 return new FlutterBridgePigeonCodec();
             case 3:
-                PFNativeApi.Companion companion3 = PFNativeApi.Companion.INSTANCE;
+                PFNativeApi.Companion companion3 = PFNativeApi.Companion;
                 return new FlutterBridgePigeonCodec();
             // Any type other than 0 to 3 falls through to the record API.
             default:
-                Lazy<FlutterBridgePigeonCodec> recordCodec = RecordFlutterApi.pigeonCodec$delegate;
+                RecordFlutterApi.Companion recordCompanion = RecordFlutterApi.Companion;
                 return new FlutterBridgePigeonCodec();
         }
     }

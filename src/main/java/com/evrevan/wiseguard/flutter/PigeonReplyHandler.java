@@ -23,28 +23,28 @@ public final class PigeonReplyHandler implements Function1 {
     public final Object invoke(Object result) {
         switch (this.type) {
             case 0:
-                PFNativeApi.Companion companion = PFNativeApi.Companion.INSTANCE;
-                // The unboxed value is either the Boolean or a Result.Failure holding the error.
-                Object value = ((Result) result).value;
-                Throwable error = Result.a(value);
+                PFNativeApi.Companion companion = PFNativeApi.Companion;
+                // The value is the Boolean on success; the error is read from the same Result.
+                Object value = FlutterBridgePigeonUtils.resultValue(result);
+                Throwable error = FlutterBridgePigeonUtils.resultError(result);
                 // A failure is sent back as a wrapped error, so Flutter sees an error reply
                 // instead of a value.
                 if (error != null) {
                     this.reply.reply(FlutterBridgePigeonUtils.wrapError(error));
                 } else {
                     // A success becomes a one-item list holding the Boolean.
-                    this.reply.reply(CollectionsKt.B((Boolean) (value instanceof Result.Failure ? null : value)));
+                    this.reply.reply(CollectionsKt.listOf((Boolean) (value instanceof Result.Failure ? null : value)));
                 }
                 // Flutter gets exactly one reply on each path, error or success.
                 return Unit.INSTANCE;
             default:
-                PFNativeApi.Companion companion2 = PFNativeApi.Companion.INSTANCE;
-                Object value2 = ((Result) result).value;
-                Throwable error2 = Result.a(value2);
+                PFNativeApi.Companion companion2 = PFNativeApi.Companion;
+                Object value2 = FlutterBridgePigeonUtils.resultValue(result);
+                Throwable error2 = FlutterBridgePigeonUtils.resultError(result);
                 if (error2 != null) {
                     this.reply.reply(FlutterBridgePigeonUtils.wrapError(error2));
                 } else {
-                    this.reply.reply(CollectionsKt.B((Boolean) (value2 instanceof Result.Failure ? null : value2)));
+                    this.reply.reply(CollectionsKt.listOf((Boolean) (value2 instanceof Result.Failure ? null : value2)));
                 }
                 return Unit.INSTANCE;
         }

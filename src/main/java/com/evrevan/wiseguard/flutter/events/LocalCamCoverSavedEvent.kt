@@ -5,4 +5,4 @@ import com.evrevan.wiseguard.flutter.FPLocalDeviceInfo
 /**
  * Wraps the saved device info for subscribers.
  */
-data class LocalCamCoverSavedEvent(val event: FPLocalDeviceInfo)
+data class LocalCamCoverSavedEvent(val deviceInfo: FPLocalDeviceInfo)
