@@ -1,14 +1,14 @@
 package com.evrevan.common.base;
 
-import com.evrevan.wiseguard.WiseGuardApplication;
+import android.app.Application;
 
 /**
  * Holds one application instance in a static field, set by the application's onCreate.
  */
 public final class AppInfo {
-    public static WiseGuardApplication application;
+    public static Application application;
 
-    public static void setApplication(WiseGuardApplication app) {
+    public static void setApplication(Application app) {
         application = app;
     }
 }

@@ -14,4 +14,10 @@ data object ApiConfigAlpha : ApiConfig(
      * hashing come from the ApiConfig parent.
      */
     override fun toString() = "ApiConfigAlpha"
+
+    /**
+     * The name the environment switch uses for this environment.
+     */
+    val ALPHA: ApiConfigAlpha
+        get() = this
 }

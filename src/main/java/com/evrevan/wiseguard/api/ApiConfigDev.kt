@@ -14,4 +14,10 @@ data object ApiConfigDev : ApiConfig(
      * hashing come from the ApiConfig parent.
      */
     override fun toString() = "ApiConfigDev"
+
+    /**
+     * The name the environment switch uses for this environment.
+     */
+    val DEV: ApiConfigDev
+        get() = this
 }

@@ -14,4 +14,10 @@ data object ApiConfigProd : ApiConfig(
      * hashing come from the ApiConfig parent.
      */
     override fun toString() = "ApiConfigProd"
+
+    /**
+     * The name the environment switch uses for this environment.
+     */
+    val PROD: ApiConfigProd
+        get() = this
 }

@@ -1,8 +1,10 @@
 package com.evrevan.wiseguard.api
 
 import com.evrevan.wiseguard.bean.DeviceFuncListModel
+import com.evrevan.wiseguard.bean.FinishGuard
 import com.evrevan.wiseguard.bean.GuardRecordBean
 import com.evrevan.wiseguard.bean.LiveDataBean
+import com.evrevan.wiseguard.bean.LocalStatus
 import com.evrevan.wiseguard.bean.MonthRecordAndEvent
 import com.evrevan.wiseguard.bean.OperateConfigModel
 import com.evrevan.wiseguard.bean.RequestOperateConfigModel
@@ -10,8 +12,10 @@ import com.evrevan.wiseguard.bean.ResultBean
 import com.evrevan.wiseguard.bean.ReviewFile
 import com.evrevan.wiseguard.bean.ReviewFileList
 import com.evrevan.wiseguard.bean.SignBean
+import com.evrevan.wiseguard.bean.SmartAbilityBean
 import com.evrevan.wiseguard.bean.TagBean
 import com.evrevan.wiseguard.bean.request.DeviceFunctionSetRequestModel
+import com.evrevan.wiseguard.bean.request.FetchAvailableDaysRequestModel
 import com.evrevan.wiseguard.bean.request.GetAggregateEventsRequestModel
 import com.evrevan.wiseguard.bean.request.GetTranscribeListRequest
 import com.evrevan.wiseguard.bean.request.MonthRecordRequest
@@ -142,6 +146,60 @@ interface ApiService {
         @Part file: MultipartBody.Part,
     ): retrofit2.Call<ResponseBody>
 
+    @POST("/api/v2/web/unify/center/hosting/listAggregateEvents")
+    suspend fun aggregateEvents(@Body body: GetAggregateEventsRequestModel): ResultBean<List<GuardRecordBean>>
+
+    @POST("api/v2/web/unify/center/media/getDeviceFunctionSet")
+    suspend fun deviceFunctionSet(@Body deviceFuncListModel: DeviceFunctionSetRequestModel): ResultBean<DeviceFuncListModel>
+
+    /**
+     * The month's days with recordings and with events, as masks.
+     */
+    @POST("/api/v2/web/unify/center/hosting/queryMergeMonthRecord")
+    suspend fun fetchAvailableDays(@Body body: FetchAvailableDaysRequestModel): ResultBean<MonthRecordAndEvent>
+
+    @POST("api/v2/web/unify/center/media/playbackCommand")
+    suspend fun sendPlaybackCommand(@Body bodyBean: RequestBody): ResultBean<Boolean>
+
+    @POST("/api/v2/web/unify/center/device/property/push")
+    suspend fun setDeviceProperty(@Body bodyBean: RequestBody): ResultBean<Any>
+
+    @POST("/api/v2/web/unify/center/hosting/shopAdmit/finishTakeOver")
+    suspend fun shopAdmitFinishTakeOver(@Body bodyBean: RequestBody): ResultBean<Any>
+
+    @POST("/api/v2/web/unify/center/hosting/getGuardEventDetails")
+    suspend fun getGuardEventDetails(@Body bodyBean: RequestBody): ResultBean<List<GuardRecordBean>>
+
+    /**
+     * The recordings on the device's SD card.
+     */
+    @POST("/api/v2/web/unify/center/media/localTranscribeListNew")
+    suspend fun getSdcardTranscribeList(@Body body: GetTranscribeListRequest): ResultBean<List<ReviewFile>>
+
+    /**
+     * The upload policy for files under the superKey folder; t is sent as given.
+     */
+    @GET("/api/v2/web/signature")
+    suspend fun getSign(
+        @Query("superKey") superKey: String,
+        @Query("t") t: String,
+    ): ResultBean<SignBean>
+
+    @POST("/api/v2/web/unify/center/hosting/finishTrusteeship")
+    suspend fun finishTrusteeship(@Body bodyBean: RequestBody): ResultBean<FinishGuard>
+
+    @POST("/api/v2/web/unify/center/device/getDeviceLockStatus")
+    suspend fun getDeviceLockStatus(@Body bodyBean: RequestBody): ResultBean<LocalStatus>
+
+    /**
+     * Like getOperateConfig, a POST with no body.
+     */
+    @POST("/api/v2/web/unify/center/device/getSmartAbilityList")
+    suspend fun getSmartAbilityList(): ResultBean<List<SmartAbilityBean>>
+
+    @POST("/api/v2/web/unify/center/media/takeSnapShotAndRecord")
+    suspend fun takeSnapShotAndRecord(@Body bodyBean: RequestBody): ResultBean<LiveDataBean>
+
     /**
      * Written at runtime to switch environments, so callers read it at request time instead of
      * caching it.
@@ -149,5 +207,14 @@ interface ApiService {
     companion object {
         // Server environment in use, production by default
         var currentConfig: ApiConfig = ApiConfigProd
+
+        /**
+         * The environment in use, under the names other callers read it by.
+         */
+        val apiConfig: ApiConfig
+            get() = currentConfig
+
+        val currentEnv: ApiConfig
+            get() = currentConfig
     }
 }

@@ -5,7 +5,6 @@ import com.evrevan.common.base.AppInfo
 import com.evrevan.common.network.BaseNetworkApi
 import com.evrevan.common.network.interceptor.CacheInterceptor
 import com.evrevan.common.network.interceptor.logging.LogInterceptor
-import com.evrevan.wiseguard.InstanceProvider
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
@@ -22,7 +21,7 @@ class NetworkApi : BaseNetworkApi() {
      */
     val lazyApi = lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        InstanceProvider(2)
+        { NetworkApi() }
     )
   }
 
@@ -31,7 +30,7 @@ class NetworkApi : BaseNetworkApi() {
       .apply {
         // The HTTP cache lives under the app's cache directory, so the system may clear it at any
         // time and responses must tolerate a cold cache.
-        cache(Cache(File(AppInfo.application.cacheDir, "cxk_cache")))
+        cache(Cache(File(AppInfo.application.cacheDir, "cxk_cache"), 10L * 1024 * 1024))
         // Interceptors run in the order added, so the logger sees headers and cache changes from
         // the two before it.
         addInterceptor(MyHeadInterceptor())

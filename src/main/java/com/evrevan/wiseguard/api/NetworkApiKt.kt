@@ -1,6 +1,5 @@
 package com.evrevan.wiseguard.api
 
-import com.evrevan.wiseguard.InstanceProvider
 
 /**
  * Each environment gets its own lazily built service, so switching environments never reuses
@@ -8,17 +7,17 @@ import com.evrevan.wiseguard.InstanceProvider
  */
 val devApiService = lazy(
     LazyThreadSafetyMode.SYNCHRONIZED,
-    InstanceProvider(3)
+    { NetworkApi.lazyApi.value.getApi<ApiService>(ApiConfigDev.baseUrl) }
 )
 
 val prodApiService = lazy(
     LazyThreadSafetyMode.SYNCHRONIZED,
-    InstanceProvider(4)
+    { NetworkApi.lazyApi.value.getApi<ApiService>(ApiConfigProd.baseUrl) }
 )
 
 val alphaApiService = lazy(
     LazyThreadSafetyMode.SYNCHRONIZED,
-    InstanceProvider(5)
+    { NetworkApi.lazyApi.value.getApi<ApiService>(ApiConfigAlpha.baseUrl) }
 )
 
 // Picks the service instance matching the currently selected environment
@@ -28,3 +27,5 @@ val apiService: ApiService
     is ApiConfigDev -> devApiService.value
     is ApiConfigProd -> prodApiService.value
   }
+
+fun apiService(): ApiService = apiService

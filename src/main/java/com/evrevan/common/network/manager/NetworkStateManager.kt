@@ -10,6 +10,7 @@ class NetworkStateManager {
         /**
          * SYNCHRONIZED lazy makes concurrent first calls share a single instance.
          */
+        @get:JvmName("lazyInstance") // its JVM getter would clash with getInstance() below
         private val instance: NetworkStateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             NetworkStateManager()
         }

@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Receives the progress of a download, in percent.
+ */
+fun interface ProgressCallback {
+    fun invoke(progress: Int)
+}
