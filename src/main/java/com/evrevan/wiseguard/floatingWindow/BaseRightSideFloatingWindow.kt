@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.graphics.ColorUtils
+import com.evrevan.common.util.SPUtil
 import com.hjq.window.EasyWindow
 import com.hjq.window.WindowTaskHandler
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ abstract class BaseRightSideFloatingWindow {
         @JvmStatic
         fun dismissAll(window: BaseRightSideFloatingWindow) {
             // Every registered window is handled here, even when enabled is false.
-            window.windows.forEach { it?.b() }
+            window.windows.forEach { it?.cancel() }
         }
     }
 
@@ -35,6 +36,27 @@ abstract class BaseRightSideFloatingWindow {
     }
 
     open fun onActivityAttached(activity: Activity, owner: EasyWindow<*>) {
+    }
+
+    /** Closes every window of this side window, see the companion's dismissAll. */
+    fun dismissAll() {
+        dismissAll(this)
+    }
+
+    /**
+     * Gives the new activity this side window: only for a signed-in user (a token is stored). The
+     * window docks at the right edge, is dragged up and down, and goes away with its activity.
+     */
+    fun onCreate(activity: Activity) {
+        if (SPUtil.get("token") == null) return
+        val window = EasyWindow.with(activity)
+        window.setWindowDraggableRule(CustomDraggableRule())
+        window.setOnWindowLifecycleCallback(BaseRightSideFloatingWindowLifecycleCallback(this))
+        windows.add(window)
+        onActivityAttached(activity, window)
+        // The content exists only now, so the background colour is applied again.
+        onCreate()
+        if (enabled) window.show()
     }
 
     fun applyGradientBackground(v: View) {
@@ -56,21 +78,21 @@ abstract class BaseRightSideFloatingWindow {
     }
 
     /**
-     * A null duration acts on every window at once; otherwise only windows whose f flag is false
+     * A null duration acts on every window at once; otherwise only windows that are not showing
      * get their pending task rescheduled after duration ms.
      */
     open fun dismissWindows(duration: Long?) {
         if (!enabled) return
         if (duration == null) {
-            windows.forEach { it?.m() }
+            windows.forEach { it?.show() }
         } else {
             windows.forEach {
-                if (it?.f == false) {
-                    WindowTaskHandler.a.run {
+                if (it?.isShowing == false) {
+                    WindowTaskHandler.getInstance().run {
                         // The old callback is removed first so that repeated calls do not queue
                         // the same task more than once.
-                        removeCallbacks(it.m)
-                        it.g(it.m, duration)
+                        removeCallbacks(it)
+                        it.sendTask(it, duration)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.evrevan.wiseguard.floatingWindow
 
+import com.hjq.window.EasyWindow
 import com.hjq.window.OnWindowLifecycleCallback
 
 /**
@@ -7,4 +8,8 @@ import com.hjq.window.OnWindowLifecycleCallback
  */
 class BaseRightSideFloatingWindowLifecycleCallback<T : BaseRightSideFloatingWindow>(val owner :T)  : OnWindowLifecycleCallback {
 
+    /** A window gone with its activity leaves the owner's list. */
+    override fun onWindowRecycle(easyWindow: EasyWindow<*>) {
+        owner.windows.remove(easyWindow)
+    }
 }

@@ -8,29 +8,33 @@ class CustomDraggableRule : MovingWindowDraggableRule() {
 
     /** 记录之前的位置 */
     data class Position(
+        @JvmField
         val x : Float,
+        @JvmField
         val y : Float
     )
 
     /** 豎屏幕的座標（之前的位置）*/
+    @JvmField
     var portraitPosition : Position? = null
     /** 横屏幕的座標（之前的位置）*/
+    @JvmField
     var landscapePosition : Position? = null
 
     /**
      * 修正橫向位置，並依當前方向記錄位置
      */
-    override fun l(xPos: Float, yPos: Float) {
+    override fun updateLocation(xPos: Float, yPos: Float) {
         // The requested xPos is ignored; x is always recomputed and clamped so it is never
         // negative.
-        val correctedX = maxOf(d + h - e(), 0).toFloat()
+        val correctedX = maxOf(screenWidth + horizontalOffset - getViewWidth(), 0).toFloat()
         val correctedY = yPos
 
-        super.l(correctedX, correctedY)
+        super.updateLocation(correctedX, correctedY)
 
         // The position is stored only for landscape or portrait; any other orientation leaves both
         // stored values unchanged.
-        val orientation = b?.resources?.configuration?.orientation
+        val orientation = rootLayout?.resources?.configuration?.orientation
         when (orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> landscapePosition = Position(correctedX, correctedY)
             Configuration.ORIENTATION_PORTRAIT -> portraitPosition = Position(correctedX, correctedY)
@@ -38,15 +42,15 @@ class CustomDraggableRule : MovingWindowDraggableRule() {
         }
     }
 
-    override fun g() {
+    override fun onScreenOrientationChange() {
 
-        val anchor = b ?: return
+        val anchor = rootLayout ?: return
 
         val buttonHeight = anchor.height
-        val startY =  g - i
+        val startY =  viewOnScreenY - verticalOffset
         // The gap below the button's starting position is clamped at zero so that the task never
         // gets a negative offset.
-        val pixelsBelowStart = maxOf(e - (startY + buttonHeight), 0)
+        val pixelsBelowStart = maxOf(screenHeight - (startY + buttonHeight), 0)
 
         val task = object : View.OnLayoutChangeListener {
             override fun onLayoutChange(

@@ -46,6 +46,6 @@ public final class DragPositionTask implements Runnable {
         }
         rule.updateLocation(x, y);
         // Runs after the location update, posted to the view's queue.
-        view.post(new androidx.camera.core.impl.b_2(24, rule));
+        view.post(rule::onScreenRotateInfluenceCoordinateChange);
     }
 }

@@ -32,7 +32,7 @@ class OperationFloatingWindow : BaseRightSideFloatingWindow() {
 
     override fun onCreate() {
         windows.forEach { window ->
-            val root = window?.d()
+            val root = window?.contentView
             val button = root?.findViewById<View?>(R.id.iv_handle)
             if (button != null) {
                 applyGradientBackground(button)
@@ -46,20 +46,20 @@ class OperationFloatingWindow : BaseRightSideFloatingWindow() {
     ) {
 
         // 设置弹窗停靠的位置
-        window.k(Gravity.BOTTOM or Gravity.RIGHT, 0, activity.dpToPx(200))
-        val context = window.b
-        val container = window.c
+        window.setWindowLocation(Gravity.BOTTOM or Gravity.RIGHT, 0, activity.dpToPx(200))
+        val context = window.context
+        val container = window.rootLayout
         if (context != null && container != null) {
             val contentView = LayoutInflater.from(context)
                 .inflate(R.layout.view_handle, container, false)
             // Schedules the delayed hide five seconds after attach; the task itself then dismisses
             // with a further 1500 ms delay.
-            window.g(hideTask, 5000L)
+            window.sendTask(hideTask, 5000L)
             onCreate()
-            window.h(contentView)
+            window.setContentView(contentView)
         }
 
-        window.i(R.id.iv_handle) { _, view -> showDialog(activity, view) }
+        window.setOnClickListenerByView(R.id.iv_handle) { _, view -> showDialog(activity, view) }
     }
 
     fun showDialog(

@@ -10,6 +10,6 @@ fun Context.dpToPx(dp:Int):Int = (resources.displayMetrics.density * dp +0.5f).t
 /**
  * notNullBlock may be null, in which case nothing runs for a non-null receiver.
  */
-inline fun <T> T?.notNull(notNullBlock:(() -> Unit)?,nullBlock:(() -> Unit) = {} ){
+inline fun <T> T?.notNull(noinline notNullBlock:(() -> Unit)?,nullBlock:(() -> Unit) = {} ){
     if(this != null) notNullBlock?.invoke() else nullBlock.invoke()
 }

@@ -11,3 +11,6 @@ fun String.log() {
         LEVEL.E -> Log.e("JetpackMvvm",this)
     }
 }
+
+/** Log levels, lowest first. */
+private enum class LEVEL { V, D, I, W, E }
