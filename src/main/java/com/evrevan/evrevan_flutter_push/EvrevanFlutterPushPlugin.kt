@@ -2,6 +2,7 @@ package com.evrevan.evrevan_flutter_push
 
 import android.content.Context
 import androidx.annotation.NonNull
+import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 
@@ -26,11 +27,14 @@ class EvrevanFlutterPushPlugin: FlutterPlugin, PigeonPushNativeApi {
   }
 
   override fun init(id: Long, alias: String) {
-
+    // The Dart call no longer carries a debug flag, so the SDK's debug log stays off.
+    JPushInterface.setDebugMode(false)
+    JPushInterface.init(context)
   }
 
   override fun setAuth(id: Long, alias: String) {
-
+    // The Dart call carries no consent flag: calling it is the consent, which lets JPush start.
+    JCollectionAuth.setAuth(context, true)
   }
 
   override fun getRegId(reqId: Long, callback: (Result<String>) -> Unit) {

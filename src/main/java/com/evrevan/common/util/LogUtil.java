@@ -81,6 +81,15 @@ public class LogUtil {
     }
 
     /**
+     * 错误日志，tag 用 "LeChange"
+     *
+     * @param message 日志内容
+     */
+    public static void e(String message) {
+        logError("LeChange", message);
+    }
+
+    /**
      * 打印异常日志
      *
      * @param tag     日志tag

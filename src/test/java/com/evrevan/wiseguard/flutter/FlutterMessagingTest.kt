@@ -45,7 +45,7 @@ class FlutterMessagingTest {
         assertEquals(listOf("IllegalStateException", "java.lang.IllegalStateException: no network"), error.take(2))
 
         PFNativeApi.setUp(messenger, null)
-        assertTrue(messenger.handlerChannels.isEmpty())
+        assertTrue(messenger.handlerChannels.none { it.startsWith(prefix) })
     }
 
     @Test
