@@ -15,6 +15,12 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     lateinit var mViewBinding: VB
 
     /**
+     * The screen's binding, set in onCreate before init runs.
+     */
+    val viewBinding: VB
+        get() = mViewBinding
+
+    /**
      * Requires a direct subclass that declares concrete type arguments; otherwise the cast to
      * ParameterizedType fails.
      */

@@ -8,6 +8,11 @@ import com.evrevan.common.network.AppException
  */
 sealed class ResultState<out Any> {
     companion object {
+        fun <T> onAppSuccess(data: T): ResultState<T> = Success(data)
+
+        fun <T> onAppLoading(loadingMessage: String): ResultState<T> = Loading(loadingMessage)
+
+        fun <T> onAppError(error: AppException): ResultState<T> = Error(error)
     }
 
     data class Loading(val loadingMessage: String) : ResultState<Nothing>()

@@ -18,6 +18,10 @@ object DevicePropertyKeys {
     const val LIGHT_CONTROL_STATUS = "T_LightStatus"
     const val PTZ_ZOOM_MULTIPLE = "T_Multiple"
     const val SOUND_ALARM = "SoundAlarm"
+    /**
+     * "1" while the device's alarm is sounding.
+     */
+    const val ALARM_STATUS = "AlarmStatus"
     const val ALARM_FREQUENCY_LEVEL = "AlarmFrequencyLevel"
     const val MOTION_DETECT_SWITCH = "MotionDetectSwitch"
     const val HUMAN_DETECT_SWITCH = "HumanDetectSwitch"

@@ -1,10 +1,12 @@
 package com.evrevan.wiseguard.bean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * No parameter has a default, so every field must be passed, though each may be null.
  */
 data class ReviewLiveRecord(
-    val protocol: Int?,
+    @SerializedName("protocol") val fileProtocol: Int?,
     val storageId: String?,
     val encodeType: String?,
     val encodeKey: String?,

@@ -1,8 +1,8 @@
 package com.evrevan.wiseguard.bean
 
 /**
- * Every field has a default so an instance can be built with no arguments; chose is the only
- * mutable field.
+ * Every field has a default so an instance can be built with no arguments; chose and the style
+ * fields (tag to smallText) are mutable.
  */
 data class TagBean(
     val blacklistMark: Boolean = false,
@@ -15,5 +15,26 @@ data class TagBean(
     val source: String = "",
     val tagName: String = "",
     val tagType: Long = 0,
+    /**
+     * The tag's key, e.g. "face" or "hand"; the local styles are looked up by it.
+     */
+    var tag: String? = null,
+    var style: String? = null,
+    var startColor: String? = null,
+    var endColor: String? = null,
+    var text: String? = null,
+    var smallText: String? = null,
     var chose:Boolean = false
-)
+) {
+    /**
+     * A local style entry: the tag key, the two colours of its gradient, its text and its short text.
+     */
+    constructor(tag: String, startColor: String, endColor: String, text: String, smallText: String) : this(
+        tag = tag,
+        startColor = startColor,
+        endColor = endColor,
+        text = text,
+        smallText = smallText,
+        chose = false
+    )
+}

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlowImpl
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
@@ -29,11 +29,17 @@ fun <T> Flow<UIDataState<T>>.catch(): Flow<UIDataState<T>> = this.catch {
 }
 
 /**
+ * 捕获异常的扩展, for request flows that leave their failures to the caller
+ * (flowApiRequestNoCatchRaw): a failure ends the flow with an error state, as catch() does.
+ */
+fun <T> Flow<UIDataState<T>>.catchFlow(): Flow<UIDataState<T>> = catch()
+
+/**
  * 收集数据流状态
  */
 suspend fun <T> Flow<UIDataState<T>>.collectState(
     stateFlow: MutableStateFlow<UIDataState<T>>,
-    action: (suspend (uiState: UIDataState<T>) -> Unit)?
+    onEachState: (suspend (uiState: UIDataState<T>) -> Unit)? = null
 ) {
     this.collect {
         // Retry loop: if another writer changes the state between the read and compareAndSet, the
@@ -50,14 +56,14 @@ suspend fun <T> Flow<UIDataState<T>>.collectState(
         }
         // Runs only after the merged state is stored, and receives the raw incoming state rather
         // than the merged one.
-        action?.invoke(it)
+        onEachState?.invoke(it)
     }
 }
 
 /**
  * 发起flow请求，异常转为错误状态下发
  */
-fun ViewModel.flowApiRequestNoCatch(function: suspend () -> ResultBean<Any>) =
+fun <T> ViewModel.flowApiRequestNoCatch(function: suspend () -> ResultBean<T>) =
     flow {
         emit(UIDataState(loading = true))
         val result = function()
@@ -88,7 +94,7 @@ fun <T> ViewModel.flowApiRequestNoCatchRaw(function: suspend () -> ResultBean<T>
 /**
  * flow简单的防抖操作(上锁)
  */
-fun <T> SharedFlowImpl<T>.throttleFirst(): Flow<T> {
+fun <T> SharedFlow<T>.throttleFirst(): Flow<T> {
     return channelFlow {
         var lastTime = 0L //上次发送时间
         collect {

@@ -33,7 +33,7 @@ internal suspend fun GuardPlayModel.fetchEventsBody(
     }.collect { state ->
         recordsByDate.value = UIDataState(
             data = state.data?.let { date to it },
-            isLoading = state.isLoading,
+            loading = state.loading,
             exception = state.exception
         )
     }

@@ -18,6 +18,7 @@ suspend fun fetchReviewFilesRequest(
     return when (mode) {
         // Cloud listing always asks for the first page of up to 100 files with no total count,
         // whatever paging the request carried.
+        ReplayMode.Transcribe,
         ReplayMode.CLOUD -> run {
             req.length = 100
             req.index = 1

@@ -1,14 +1,22 @@
 package com.evrevan.wiseguard.model
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.evrevan.common.ext.requestNoCheck
 import com.evrevan.common.mvvm.PagingState
 import com.evrevan.common.mvvm.UIDataState
 import com.evrevan.common.mvvm.viewmodel.BaseQListViewModel
+import com.evrevan.common.network.AppException
 import com.evrevan.common.socket.MWebSocketClient
+import com.evrevan.common.util.ToastUtils
+import com.evrevan.common.util.endOfDay
+import com.evrevan.common.util.toEpochMillis
 import com.evrevan.wiseguard.api.httpRequestManger
 import com.evrevan.wiseguard.bean.DeviceFuncListModel
+import com.evrevan.wiseguard.bean.DevicePropertyKeys
 import com.evrevan.wiseguard.bean.GuardRecordBean
 import com.evrevan.wiseguard.bean.LiveDataBean
 import com.evrevan.wiseguard.bean.MonthRecordAndEvent
@@ -21,22 +29,32 @@ import com.evrevan.wiseguard.bean.TagBean
 import com.evrevan.wiseguard.bean.UpResultBean
 import com.evrevan.wiseguard.bean.request.MonthRecordRequest
 import com.evrevan.wiseguard.ext.DataUiState
-import dev.steenbakker.mobile_scanner.e
+import com.evrevan.wiseguard.ext.catchFlow
+import com.evrevan.wiseguard.ext.flowApiRequestNoCatchRaw
+import com.evrevan.wiseguard.model.sendDeviceCommand as runDeviceCommand
+import org.java_websocket.WebSocket
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class GuardPlayModel :
     BaseQListViewModel<GuardRecordBean>(),
     MWebSocketClient.CallBack {
-    private val tag = "GuardPlayModel"
+    internal val tag = "GuardPlayModel"
     val tagList = MutableLiveData<DataUiState<List<TagBean>>>()
-    val signData = MutableLiveData<DataUiState<SignBean>>()
+    val signData = MutableLiveData<DataUiState<Any>>()
     val liveData = MutableLiveData<DataUiState<LiveDataBean>>()
     val liveData2 = MutableLiveData<DataUiState<LiveDataBean>>()
     val upResult = MutableLiveData<UpResultBean>()
@@ -45,7 +63,7 @@ class GuardPlayModel :
 
     override fun onMessage(
         hashMap: HashMap<*, *>,
-        e: e,
+        conn: WebSocket,
     ) {
     }
 
@@ -68,13 +86,85 @@ class GuardPlayModel :
     val recordList = MutableStateFlow<UIDataState<List<GuardRecordBean>>>(UIDataState())
 
     val replayMode = MutableStateFlow(ReplayMode.SDCARD)
-    val replayEvents = MutableSharedFlow<Any>()
+    val replayEvents = MutableSharedFlow<UIDataState<LiveDataBean>>()
     val reviewFilesPaging = MutableStateFlow<PagingState<ReviewFile>?>(null)
     private var reviewFilesJob: Job? = null
     private var eventDetailsJob: Job? = null
-    private var loadingReviewFiles = false
+    internal var loadingReviewFiles = false
 
     val smartAbilities = MutableStateFlow<UIDataState<List<SmartAbilityBean>>>(UIDataState())
+
+    /**
+     * The review files of the selected day, under the name the live screen reads them by.
+     */
+    val reviewFiles: MutableStateFlow<PagingState<ReviewFile>?>
+        get() = reviewFilesPaging
+
+    /**
+     * Whether the selected device's alarm is sounding: set by a successful AlarmControl command and
+     * by queryAlarmStatus, cleared by the screen when the alarm stops or the device changes.
+     */
+    val alarmState = MutableStateFlow(false)
+
+    /**
+     * The selected device's properties with the failure of their last query, if any.
+     */
+    val deviceProperties: StateFlow<Pair<Map<String, Any>?, AppException?>> =
+        propertyState.map { it.data to it.exception }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null to null)
+
+    /**
+     * The selected device's functions and whether it can pan and tilt.
+     */
+    val ptzAbilityFlow: StateFlow<UIDataState<DeviceFuncListModel>>
+        get() = deviceFuncState
+
+    /**
+     * Each state of the stream asked for by loadPlayback.
+     */
+    val playbackStateFlow: SharedFlow<UIDataState<LiveDataBean>>
+        get() = replayEvents
+
+    /**
+     * The stream asked for by requestLiveData.
+     */
+    val liveDataFlow = MutableStateFlow<UIDataState<LiveDataBean>>(UIDataState())
+
+    /**
+     * The events of the day last queried with queryDayRecords.
+     */
+    val dayRecordsData: LiveData<Pair<LocalDate, List<GuardRecordBean>>> =
+        recordsByDate.mapNotNull { it.data }.asLiveData()
+
+    /**
+     * The event tags the server knows, with the local styles applied (see getTagList).
+     */
+    val tagTypes: LiveData<List<TagBean>> = tagList.map { it.data.orEmpty() }
+
+    /**
+     * True while the day's events are being loaded.
+     */
+    val loading: LiveData<Boolean> = loadingState.asLiveData()
+
+    /**
+     * The route the Flutter side shows.
+     */
+    val routeData = MutableLiveData<String?>()
+
+    val intResult = MutableLiveData<IntResult>()
+    val deviceStatusResult = MutableLiveData<DeviceStatusResult>()
+
+    /**
+     * The address of the recording asked for by requestLiveData, or why there is none.
+     */
+    val historyVideoUrlResult = MutableLiveData<HistoryVideoUrlResult>()
+
+    internal val tagListState: MutableLiveData<DataUiState<List<TagBean>>>
+        get() = tagList
+    internal val liveDataState: MutableLiveData<DataUiState<LiveDataBean>>
+        get() = liveData
+    internal val resultState: MutableLiveData<DataUiState<Any>>
+        get() = commandResult
 
     /**
      * 获取指定月份有记录的天
@@ -103,23 +193,7 @@ class GuardPlayModel :
             return
         }
         viewModelScope.launch {
-            uiState(
-                call = {
-                    httpRequestManger.requestMonthRecords(
-                        MonthRecordRequest(deviceNo, deviceId, productKey, startTime, endTime)
-                    )
-                },
-            )
-                .collect {
-                    it.data?.let { record ->
-                        val recordMapOfDevice = monthRecords.value ?: LinkedHashMap()
-                        val recordDays = recordMapOfDevice[deviceNo] ?: LinkedHashMap()
-                        // Results are keyed by device number, then by the pair of year and month.
-                        recordDays[year to month] = record
-                        recordMapOfDevice[deviceNo] = recordDays
-                        monthRecords.value = recordMapOfDevice
-                    }
-                }
+            fetchAvailableDaysBody(deviceNo, deviceId, productKey, startTime, endTime, year, month)
         }
     }
 
@@ -129,16 +203,10 @@ class GuardPlayModel :
         selectedDate: LocalDate,
     ) {
         viewModelScope.launch {
-            // loadingState is cleared on every emitted state, so it falls back to false after the
-            // first emission.
+            // loadingState stays true until the day's events are stored in recordsByDate.
             loadingState.value = true
-            uiState(
-                call = { httpRequestManger.eventStatistics(shopId, shopCode, selectedDate) },
-            )
-                .collect {
-                    sharedEvents.emit(it)
-                    loadingState.value = false
-                }
+            fetchEventsBody(selectedDate, shopCode, shopId)
+            loadingState.value = false
         }
     }
 
@@ -148,34 +216,24 @@ class GuardPlayModel :
         deviceNo: String?,
     ) {
         viewModelScope.launch {
-            uiState(
-                call = { httpRequestManger.queryDeviceFuncList(deviceId, productKey, deviceNo) },
-            )
-                .collect {
-                    deviceFuncState.value = it
-                }
+            fetchDeviceFunctionSetBody(deviceId, deviceNo.orEmpty(), productKey.orEmpty())
         }
     }
 
     fun fetchDeviceProperty(
         deviceId: Long?,
-        productKey: String?,
         deviceNo: String?,
+        productKey: String?,
     ) {
         viewModelScope.launch {
-            uiState(
-                call = { httpRequestManger.queryDeviceProperty(deviceId, productKey, deviceNo) },
-            )
-                .collect {
-                    propertyState.value = it
-                }
+            fetchDevicePropertyBody(deviceNo.orEmpty(), deviceId, productKey.orEmpty())
         }
     }
 
     fun getLiveData4rightClick(hashMap: HashMap<String, Any>) {
         requestNoCheck(
             {
-                httpRequestManger.getLiveData4rightClick(hashMap)
+                com.evrevan.wiseguard.model.getLiveData4rightClick(hashMap)
             },
             success = {
                 FriendUtils.mwsc?.close()
@@ -200,7 +258,7 @@ class GuardPlayModel :
             )
         requestNoCheck(
             {
-                httpRequestManger.getTagList(hashMap)
+                getTagList(hashMap)
             },
             success = {
                 val tagDate =
@@ -262,7 +320,7 @@ class GuardPlayModel :
                     // the map.
                     tagBean.tag?.let { hashMap.put(it, tagBean) }
                 }
-                for (tagList in it) {
+                for (tagList in it.data.orEmpty()) {
                     // A server tag whose key matches a local entry takes that entry's style,
                     // colours and texts; unmatched tags keep what the server sent.
                     hashMap[tagList.tag]?.let { it ->
@@ -276,21 +334,14 @@ class GuardPlayModel :
 
                 tagList.value = DataUiState(it, false, null)
             },
-            error = {
-                tagList.value =
-                    DataUiState(
-                        null,
-                        false,
-                        it,
-                    )
-            },
+            error = GuardPlayModelCallback(this, 1),
         )
     }
 
     fun shopAdmitTag(hashMap: HashMap<String, Any>) {
         requestNoCheck(
             {
-                httpRequestManger.shopAdmitTag(hashMap)
+                shopAdmitTagBody(HashMap<String, Any?>(hashMap))
             },
             success = {
                 signData.value = DataUiState(it, false, null)
@@ -309,15 +360,17 @@ class GuardPlayModel :
     fun takeSnapShotAndRecord(hashMap: HashMap<String, Any>) {
         requestNoCheck(
             {
-                httpRequestManger.takeSnapShotAndRecord(hashMap)
+                takeSnapShotAndRecord1(hashMap)
             },
             success = {
+                GuardPlayModelCallback(this, 3).invoke(it)
                 FriendUtils.mwsc?.close()
                 FriendUtils.mwsc = null
                 FriendUtils.mwsc2 = null
                 liveData2.value = DataUiState(it, false, null)
             },
             error = {
+                GuardPlayModelCallback(this, 4).invoke(it)
                 liveData2.value = DataUiState(null, false, it)
                 ToastUtils.show(it.errorMsg)
             },
@@ -333,7 +386,7 @@ class GuardPlayModel :
     ) {
         requestNoCheck(
             {
-                httpRequestManger.reviewLive(deviceSerialNumber, startTimeSecond, recordTime, callback, record)
+                com.evrevan.wiseguard.model.reviewLive(deviceSerialNumber, startTimeSecond, recordTime, callback, record)
             },
             success = {
                 FriendUtils.mwsc?.close()
@@ -349,15 +402,13 @@ class GuardPlayModel :
     /**
      * 回放
      */
-    fun sendPlaybackCommand(hashMap: HashMap<String, Any>) {
+    fun sendPlaybackCommand(hashMap: HashMap<String, Any?>) {
         requestNoCheck(
             {
-                httpRequestManger.sendPlaybackCommand(hashMap)
+                sendPlaybackCommandBody(hashMap)
             },
-            success = {
-            },
-            error = {
-            },
+            success = GuardPlayModelCallback(this, 5),
+            error = GuardPlayModelCallback(this, 6),
         )
     }
 
@@ -365,33 +416,18 @@ class GuardPlayModel :
      * 获取事件详情
      */
     fun fetchGuardEventDetails(
-        deviceNo: String?,
-        productKey: String?,
+        shopId: String?,
+        shopCode: String?,
         startTime: Long,
         endTime: Long,
         page: Int = 0,
         pageSize: Int = 1000,
     ) {
-        // A new details request cancels any earlier one so results are not mixed on sharedEvents.
+        // A new details request cancels any earlier one so results are not mixed in recordList.
         eventDetailsJob?.cancel()
         eventDetailsJob =
             viewModelScope.launch {
-                val response =
-                    uiState(
-                        call = {
-                            httpRequestManger.fetchEventDetails(
-                                startTime,
-                                endTime,
-                                page,
-                                pageSize,
-                                productKey,
-                                deviceNo
-                            )
-                        },
-                    )
-                response.collect {
-                    sharedEvents.emit(it)
-                }
+                fetchGuardEventDetails(startTime, endTime, page, pageSize, shopCode.orEmpty(), shopId.orEmpty())
             }
     }
 
@@ -402,84 +438,57 @@ class GuardPlayModel :
         process: String?,
         deviceId: Long?,
         deviceNo: String?,
-        type: Int?,
+        channelId: Int?,
         time: Long,
         endTime: Long,
     ) {
         viewModelScope.launch {
-            val response =
-                uiState(
-                    call = {
-                        httpRequestManger.evenToVideo(time, endTime, type, deviceId, process, deviceNo)
-                    },
-                )
-            response.collect {
-                // Only a non-null result is sent on sharedEvents; failures and loading states are
-                // dropped here.
-                it.data?.let { deviceReviewVideo ->
-                    sharedEvents.emit(deviceReviewVideo)
-                }
-            }
+            // Every state of the request, loading and failure included, goes to replayEvents.
+            startReviewForEvent1(time, endTime, this@GuardPlayModel, channelId, deviceId, deviceNo.orEmpty(), process.orEmpty())
         }
     }
 
     fun fetchReviewFiles(
         deviceNo: String?,
-        startTime: Long?,
+        deviceId: Long?,
         type: String?,
         refresh: Boolean = true,
-        callback: ((List<ReviewFile>) -> Unit)? = null,
+        callback: ((List<ReviewFile>?) -> Unit)? = null,
     ) {
         // Cancelling the running fetch keeps a slower earlier response from overwriting the newer
         // paging state.
         reviewFilesJob?.cancel()
         reviewFilesJob =
             viewModelScope.launch {
-                uiState(
-                    call = {
-                        httpRequestManger.fetchReviewFiles(
-                            deviceNo,
-                            startTime,
-                            type,
-                            refresh,
-                        )
-                    },
-                )
+                // The files of the whole selected day, from the SD card or the cloud by replayMode.
+                val date = selectedDate.value
+                val mode = replayMode.value
+                flowApiRequestNoCatchRaw {
+                    fetchReviewFilesRequest(
+                        deviceNo.orEmpty(),
+                        deviceId,
+                        type.orEmpty(),
+                        date.atStartOfDay().toEpochMillis(),
+                        date.endOfDay().toEpochMillis(),
+                        mode,
+                    )
+                }
+                    // An empty SD card list on a refresh is retried: the recorder may not have
+                    // answered yet. Failures are retried too, until retryReviewFiles gives up.
+                    .validateReviewFiles(refresh, mode)
+                    .retryWhen { _, attempt -> retryReviewFiles(attempt) }
+                    .catchFlow()
                     .collect {
-                        reviewFilesPaging.value =
-                            PagingState(
-                                it.data?.content?.sortedBy { file -> file.start }?.map { file ->
-                                    file.copy(
-                                        start = (file.start ?: 0L) - 1800_000,
-                                    )
-                                } ?: listOf(),
-                                nextIndex = if (it.data?.totalPage == 0) null else 1,
-                                enough = it.data?.totalPage == 1 || it.data?.totalPage == 0,
-                                page = it.data?.page ?: 0,
-                                type = type,
-                                currentTime = startTime,
-                                vendorId = deviceNo,
-                            )
-                        // The callback fires only when the result fits in one page or is empty, so
-                        // a multi-page result passes nothing to the caller here.
-                        if (it.data?.totalPage == 1 || it.data?.totalPage == 0) {
-                            // Files ending before startTime plus one second are passed on; a null
-                            // startTime or end counts as zero.
-                            callback?.invoke(reviewFilesPaging.value?.data?.filter {
-                                (startTime?.plus(
-                                    1000
-                                )) ?: 0 > it.end ?: 0
-                            } ?: listOf())
-                        }
+                        handleReviewFilesState(it, callback)
                     }
             }
     }
 
     fun loadReviewFiles(
         deviceNo: String?,
-        startTime: Long?,
+        deviceId: Long?,
         type: String?,
-        callback: ((List<ReviewFile>) -> Unit)? = null,
+        callback: ((List<ReviewFile>?) -> Unit)? = null,
     ) {
         // Further pages are loaded only in cloud replay mode and only after a first fetch has left
         // a non-null nextIndex.
@@ -491,65 +500,23 @@ class GuardPlayModel :
         if (loadingReviewFiles) return
         loadingReviewFiles = true
         viewModelScope.launch {
-            uiState(
-                call = {
-                    httpRequestManger.fetchReviewFiles(
-                        deviceNo,
-                        startTime,
-                        type,
-                    )
-                },
-            )
-                .collect {
-                    reviewFilesPaging.value =
-                        reviewFilesPage.copy(
-                            data =
-                                (
-                                    reviewFilesPage.data
-                                        ?: emptyList()
-                                    ) +
-                                    (
-                                        it.data?.content?.sortedBy { file -> file.start }
-                                            ?.map { file ->
-                                                file.copy(
-                                                    start = (file.start ?: 0L) - 1800_000,
-                                                )
-                                            }
-                                            ?: listOf()
-                                    ),
-                            nextIndex =
-                                if (it.data?.totalPage == 0 ||
-                                    it.data?.totalPage == reviewFilesPage.page
-                                ) {
-                                    null
-                                } else {
-                                    reviewFilesPage.page + 1
-                                },
-                            enough =
-                                it.data?.totalPage == reviewFilesPage.page ||
-                                    it.data?.totalPage == 0,
-                            page = it.data?.page ?: 0,
-                        )
-                    loadingReviewFiles = false
-                    // The callback receives the page as it was before this load, not the list just
-                    // stored, so newly appended files are not in what it sees.
-                    callback?.invoke(reviewFilesPage.data?.filter { (startTime?:0)+1000 > it.end ?: 0 } ?: listOf())
-                }
+            // The callback receives the list with the new page appended.
+            loadReviewFiles(this@GuardPlayModel, deviceNo.orEmpty(), deviceId, type.orEmpty(), reviewFilesPage, callback)
         }
     }
 
     fun fetchReviewFilesUntilTime(
         deviceNo: String?,
-        startTime: Long?,
+        deviceId: Long?,
         type: String?,
         untilTime: Long?,
-        callback: ((List<ReviewFile>) -> Unit)?,
+        callback: ((List<ReviewFile>?) -> Unit)?,
     ) {
         // Outside cloud mode, or with no untilTime, this falls back to a fresh first-page fetch
         // with refresh left at true.
         if (replayMode.value != ReplayMode.CLOUD || untilTime == null) return fetchReviewFiles(
             deviceNo,
-            startTime,
+            deviceId,
             type,
             callback = callback
         )
@@ -558,53 +525,7 @@ class GuardPlayModel :
         reviewFilesJob?.cancel()
         reviewFilesJob =
             viewModelScope.launch {
-                uiState(
-                    call = {
-                        httpRequestManger.fetchReviewFilesUntilTime(
-                            untilTime,
-                            deviceNo,
-                            startTime,
-                            type
-                        )
-                    },
-                )
-                    .collect {
-                        // New results are appended to the list already held, so repeated calls
-                        // keep growing it before it is trimmed to untilTime.
-                        val data = reviewFilesPaging.value?.data ?: emptyList()
-                        val content =
-                            data +
-                                (
-                                    it.data?.content?.sortedBy { file -> file.start }?.map { file ->
-                                        file.copy(
-                                            start = (file.start ?: 0L) - 1800_000,
-                                        )
-                                    } ?: listOf()
-                                )
-                        // If no file starts at or after untilTime, indexOfFirst returns -1 and
-                        // subList(-1, size) throws; at least one file must start at or after
-                        // untilTime for this call to succeed.
-                        val index = content.indexOfFirst { e -> untilTime <= (e.start ?: 0L) }
-                        reviewFilesPaging.value =
-                            PagingState(
-                                content.subList(index, content.size),
-                                nextIndex = reviewFilesPaging.value?.nextIndex,
-                                enough = reviewFilesPaging.value?.enough ?: false,
-                                page = reviewFilesPaging.value?.page ?: 0,
-                                type = type,
-                                currentTime = startTime,
-                                vendorId = deviceNo,
-                            )
-                        // Only files whose end is earlier than untilTime plus one second reach the
-                        // callback.
-                        callback?.invoke(
-                            reviewFilesPaging.value?.data?.filter {
-                                (untilTime.plus(
-                                    1000
-                                )) > (it.end ?: 0)
-                            } ?: listOf(),
-                        )
-                    }
+                fetchReviewFilesUntilTime1(untilTime, callback, deviceNo.orEmpty(), deviceId, type.orEmpty())
             }
     }
 
@@ -624,17 +545,7 @@ class GuardPlayModel :
         inputs: Map<String, Any?>?,
     ) {
         viewModelScope.launch {
-            uiState(
-                call = {
-                    httpRequestManger.queryDeviceTask(
-                        vendorId,
-                        deviceId,
-                        productKey,
-                        identifier,
-                        inputs
-                    )
-                },
-            )
+            runDeviceCommand(vendorId.orEmpty(), deviceId, productKey.orEmpty(), identifier, inputs.orEmpty())
         }
     }
 
@@ -667,54 +578,173 @@ class GuardPlayModel :
         // With remote false only the local state changes and no request is sent.
         if (!remote) return
         viewModelScope.launch {
-            uiState(
-                call = {
-                    httpRequestManger.queryAttributeSet(
-                        vendorId,
-                        deviceId,
-                        productKey,
-                        propertyId,
-                        value
-                    )
-                },
-            )
-                .collect {
-                    // When the result reports no successful retry, the state saved before the
-                    // change is restored.
-                    if (!it.retry(retry = true)) {
-                        propertyState.tryEmit(originVal)
-                    }
-                }
+            // A failure restores originVal and asks the device for its properties again.
+            setDeviceProperty(vendorId.orEmpty(), deviceId, productKey.orEmpty(), propertyId, value, originVal)
         }
     }
 
+    /**
+     * Uploads the file at [picturePath] (a snapshot or a recording of [type]) and adds it to the
+     * gallery of the device with the time range it shows.
+     */
     fun uploadToGallery(
-        process: String?,
+        deviceNo: String?,
         deviceId: Long?,
-        groupId: Int,
+        type: Int,
         picturePath: String,
-        id: Long,
-        eventId: Long,
+        startTime: Long,
+        endTime: Long,
     ) {
         // The current time in milliseconds is sent as a string with the upload.
         val data = System.currentTimeMillis().toString()
         viewModelScope.launch {
-            uiState(
-                call = {
-                    httpRequestManger.queryGallery2(
-                        data,
-                        picturePath,
-                        process,
-                        deviceId,
-                        groupId,
-                        id,
-                        eventId
-                    )
-                },
-            )
-                .collect {
-                }
+            // The file is stored under that time as its name; failures end on sharedEvents.
+            uploadToGallery(picturePath, data, deviceNo.orEmpty(), deviceId, type, startTime, endTime)
         }
+    }
+
+    /**
+     * Plays a device's live stream: [params] names deviceNo, deviceId, channelId and productKey;
+     * entries without a value are left out.
+     */
+    fun playLiveStream(params: Map<String, Any?>) {
+        val hashMap = HashMap<String, Any>()
+        params.forEach { (key, value) -> if (value != null) hashMap[key] = value }
+        getLiveData4rightClick(hashMap)
+    }
+
+    /**
+     * Moves the cloud stream at [playUrl]: [speed] is the playback speed, [nt] the time to seek to,
+     * [inReplay] the forceSeek flag and [reviewLiveRecord] the file being played.
+     */
+    fun controlCloudPlayback(
+        playUrl: String,
+        speed: Float?,
+        nt: Long? = null,
+        inReplay: Int? = null,
+        reviewLiveRecord: ReviewLiveRecord? = null,
+    ) = reviewLive(playUrl, speed, nt, inReplay, reviewLiveRecord)
+
+    /**
+     * Sends a playback command (e.g. a speed in "operate") to the device playing from its SD card.
+     */
+    fun controlSdPlayback(params: HashMap<String, Any?>) = sendPlaybackCommand(params)
+
+    /**
+     * Asks for the recording of a device between [startTime] and [endTime], from the cloud or the
+     * SD card by replayMode; its states arrive on playbackStateFlow.
+     */
+    fun loadPlayback(
+        deviceNo: String?,
+        deviceId: Long?,
+        productKey: String?,
+        channelId: Int?,
+        startTime: Long,
+        endTime: Long,
+    ) = startReviewForEvent(productKey, deviceId, deviceNo, channelId, startTime, endTime)
+
+    /**
+     * Loads the next page of the selected day's cloud files.
+     */
+    fun loadMoreCloudFiles(
+        deviceNo: String?,
+        deviceId: Long?,
+        productKey: String?,
+        callback: (List<ReviewFile>?) -> Unit,
+    ) = loadReviewFiles(deviceNo, deviceId, productKey, callback)
+
+    /**
+     * Loads the selected day's files of a device; in cloud mode page after page until the file at
+     * [untilTime] is loaded. [callback] gets the files, or null when the SD card had none.
+     */
+    fun loadReviewFiles(
+        deviceNo: String?,
+        deviceId: Long?,
+        productKey: String?,
+        untilTime: Long?,
+        callback: (List<ReviewFile>?) -> Unit,
+    ) = fetchReviewFilesUntilTime(deviceNo, deviceId, productKey, untilTime, callback)
+
+    /**
+     * Loads the shop's events of [date] into dayRecordsData, and the event tags once.
+     */
+    fun queryDayRecords(shopId: String, orgId: String, date: LocalDate) {
+        fetchEvents(shopId, orgId, date)
+        if (tagList.value?.isSuccess != true) getTagList()
+    }
+
+    /**
+     * Loads a device's properties (deviceProperties) and functions (ptzAbilityFlow).
+     */
+    fun queryDeviceProperties(deviceId: Long?, deviceNo: String?, productKey: String?) {
+        fetchDeviceProperty(deviceId, deviceNo, productKey)
+        fetchDeviceFunctionSet(deviceId = deviceId, productKey = productKey, deviceNo = deviceNo)
+    }
+
+    /**
+     * Reads whether a device's alarm is sounding from its properties into alarmState; a failed
+     * query leaves alarmState as it is.
+     */
+    fun queryAlarmStatus(deviceId: Long?, deviceNo: String?, productKey: String?) {
+        viewModelScope.launch {
+            val properties = runCatching {
+                httpRequestManger.queryDeviceProperty(deviceId, productKey, deviceNo)
+            }.getOrNull()?.takeIf { it.success }?.data ?: return@launch
+            alarmState.value = properties[DevicePropertyKeys.ALARM_STATUS]?.toString() == "1"
+        }
+    }
+
+    /**
+     * Tags an event on the live scene (deviceNo, deviceId, productKey, tagType, eventTime,
+     * attributes, shopCode, shopId, hostingId, eventImg); the reply goes to signData.
+     */
+    fun addTagEvent(params: HashMap<String, Any>) = shopAdmitTag(params)
+
+    /**
+     * Chooses the day whose events and files are shown. [previousDay] and [nextDay] are the
+     * nearest days with records before and after it, as the month record gives them; the model
+     * does not use them.
+     */
+    fun setSelectedDate(date: LocalDate, previousDay: Long? = null, nextDay: Long? = null) {
+        selectedDate.value = date
+    }
+
+    /**
+     * Asks for the recording of a device between [startTime] and [endTime] for the landscape
+     * player: its states go to liveDataFlow, its address to historyVideoUrlResult.
+     */
+    fun requestLiveData(
+        deviceNo: String?,
+        deviceId: Long?,
+        productKey: String?,
+        channelId: Int?,
+        startTime: Long,
+        endTime: Long,
+    ) {
+        viewModelScope.launch {
+            startReviewForEvent1(
+                startTime, endTime, this@GuardPlayModel, channelId, deviceId, deviceNo.orEmpty(), productKey.orEmpty()
+            ) { state ->
+                liveDataFlow.value = state
+                if (!state.loading) {
+                    historyVideoUrlResult.value =
+                        state.data?.let { HistoryVideoUrlSuccess(it.rtmp) } ?: HistoryVideoUrlFail(state.exception)
+                }
+            }
+        }
+    }
+
+    /**
+     * Forgets what belongs to the previous shop: its day's events, review files, event details
+     * and alarm state.
+     */
+    fun resetData() {
+        reviewFilesJob?.cancel()
+        eventDetailsJob?.cancel()
+        reviewFilesPaging.value = null
+        recordsByDate.value = UIDataState()
+        recordList.value = UIDataState()
+        alarmState.value = false
     }
 
     companion object {

@@ -15,7 +15,7 @@ internal suspend fun loadReviewFiles(
     userId: Long?,
     type: String,
     state: PagingState<ReviewFile>,
-    listener: androidx.navigation.a_2
+    listener: ((List<ReviewFile>?) -> Unit)?
 ) {
     // One page of recordings for the selected day, merged into the existing paging state.
     model.flowApiRequestNoCatchRaw {
@@ -26,7 +26,7 @@ internal suspend fun loadReviewFiles(
         val req = GetTranscribeListRequest(userName, userId, type, from, to)
         // Pages of 100 are requested, starting at the index the current state says comes next.
         req.length = 100
-        req.index = state.next
+        req.index = state.nextIndex
         // No total is requested; the next page is worked out from how many items came back.
         req.showTotal = false
         httpRequestManger().requestTranscribeList(request = req)
@@ -38,13 +38,14 @@ internal suspend fun loadReviewFiles(
         // A null list becomes empty and a missing page index becomes 1.
         it.data?.let { response ->
             val pagingState = PagingState(
-                content = response.data ?: listOf(),
+                data = response.data ?: listOf(),
                 index = response.paginationOutput?.index ?: 1,
-                next = response.paginationOutput
+                nextIndex = response.paginationOutput
                     ?.nextPageViaLength(response.data?.size)
             )
             //合并翻页数据和新数据
             model.reviewFilesPaging.value = state.merge(pagingState)
+            listener?.invoke(model.reviewFilesPaging.value?.data)
         }
     }
 }

@@ -11,8 +11,8 @@ suspend fun reviewLive(
     start: Float?,
     end: Long?,
     session: Int?,
-    info: ReviewLiveRecord
-): Any {
+    info: ReviewLiveRecord?
+): Any? {
     // start, end and session may be null and are passed on as given.
     return httpRequestManger().requestReviewLive(userId, start,end,session, info)
 }
