@@ -7,14 +7,14 @@ import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 class CustomVideoPlayerManager : GSYVideoBaseManager() {
 
     init {
-        // Runs t() once for each new instance.
-        t()
+        // Runs init() once for each new instance.
+        init()
     }
 
     /**
      * Every manager uses an IjkPlayerManager.
      */
-    override fun s(): IPlayerManager {
+    override fun getPlayManager(): IPlayerManager {
         return IjkPlayerManager()
     }
 

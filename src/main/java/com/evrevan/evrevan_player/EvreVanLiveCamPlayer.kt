@@ -17,8 +17,8 @@ open class EvreVanLiveCamPlayer : EvreVanBaseLivePlayer {
 
     interface StateListener : EvreVanBaseLivePlayer.StateListener {
         fun onWarningChanged() {}
-        fun onPlayingChanged(isPlaying: Boolean) {}
-        fun onPlaybackControlError(msg: String?, errorCode: Int?) {}
+        fun onTalkStateChanged(enabled: Boolean) {}
+        fun onIntercomRequested(message: String?, errorCode: Int?) {}
 
     }
 
@@ -154,14 +154,14 @@ open class EvreVanLiveCamPlayer : EvreVanBaseLivePlayer {
                     // the same as NO_ERROR_CODE.
                     JSONObject(data).optJSONObject("params")?.optInt("TalkCode").let {
                         when (it) {
-                            null -> getStateListener()?.onPlaybackControlError(null, it)
-                            NO_ERROR_CODE -> getStateListener()?.onPlaybackControlError(null, null)
+                            null -> getStateListener()?.onIntercomRequested(null, it)
+                            NO_ERROR_CODE -> getStateListener()?.onIntercomRequested(null, null)
                             // Only code 1001 carries a user-facing message; every other nonzero
                             // code is passed through with a null message.
-                            1001 -> getStateListener()?.onPlaybackControlError(
+                            1001 -> getStateListener()?.onIntercomRequested(
                                 this.context.getString(R.string.evrevan_talk_error_occupied), it)
                             else -> {
-                                getStateListener()?.onPlaybackControlError(null, it)
+                                getStateListener()?.onIntercomRequested(null, it)
                             }
                         }
                     }

@@ -74,6 +74,26 @@ object GalleryHelper {
     }
 
     /**
+     * Saves an image or a video file to the gallery, chosen by the file's MIME type; a file that is
+     * neither is not saved.
+     *
+     * @param context Android context required for ContentResolver access
+     * @param file Source file to save to gallery
+     * @param relativePath Optional subdirectory under Pictures or Movies
+     * @return whether the file was saved
+     */
+    suspend fun saveToGallery(context: Context, file: File, relativePath: String?): Boolean {
+        val mimeType = MimeTypeMap.getSingleton()
+            .getMimeTypeFromExtension(file.extension.lowercase(Locale.ROOT)) ?: return false
+        when {
+            mimeType.startsWith("image/") -> putImage(context, file, relativePath)
+            mimeType.startsWith("video/") -> putVideo(context, file, relativePath)
+            else -> return false
+        }
+        return true
+    }
+
+    /**
      * Internal implementation for writing media files to MediaStore.
      *
      * This method handles the actual I/O operations for both images and videos,

@@ -21,5 +21,10 @@ enum class PTZDirection(val value: Int?) {
     /// 左下
     DOWN_LEFT(null),
     /// 右下
-    DOWN_RIGHT(null)
+    DOWN_RIGHT(null);
+
+    /**
+     * The PTZ action type the camera takes for this direction; null where there is none.
+     */
+    fun getActionType(): Int? = value
 }

@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import androidx.activity.h;
-
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
 
@@ -31,7 +29,7 @@ public final class PlayerStateListener implements GSYVideoShotListener, GSYState
         }
         EvreVanBaseLivePlayer.StateListener stateListener = evreVanBaseLivePlayer.stateListener;
         if (stateListener != null) {
-            stateListener.onShot(bitmap);
+            stateListener.onLiveFrame(bitmap);
         }
     }
 
@@ -45,17 +43,17 @@ public final class PlayerStateListener implements GSYVideoShotListener, GSYState
         Handler handler = evreVanBaseLivePlayer.handler;
         // NORMAL is reported after a short delay; any other state cancels it and is reported at once
         if (playerState == EvreVanBaseLivePlayer.PlayerState.NORMAL) {
-            h pending = evreVanBaseLivePlayer.stateRunnable;
+            Runnable pending = evreVanBaseLivePlayer.stateRunnable;
             if (pending != null) {
                 // Only one pending NORMAL report is kept; the older one is cancelled before the
                 // new one is posted.
                 handler.removeCallbacks(pending);
             }
-            h runnable = new h(13, evreVanBaseLivePlayer, playerState);
+            Runnable runnable = new StateReportRunnable(evreVanBaseLivePlayer, playerState);
             evreVanBaseLivePlayer.stateRunnable = runnable;
             handler.postDelayed(runnable, 300L);
         } else {
-            h pending = evreVanBaseLivePlayer.stateRunnable;
+            Runnable pending = evreVanBaseLivePlayer.stateRunnable;
             if (pending != null) {
                 handler.removeCallbacks(pending);
                 // Cleared so a later NORMAL does not try to cancel a report that already ran or
@@ -64,7 +62,7 @@ public final class PlayerStateListener implements GSYVideoShotListener, GSYState
             }
             EvreVanBaseLivePlayer.StateListener stateListener = evreVanBaseLivePlayer.stateListener;
             if (stateListener != null) {
-                stateListener.onStateChanged(playerState);
+                stateListener.onPlayerState(playerState);
             }
         }
     }

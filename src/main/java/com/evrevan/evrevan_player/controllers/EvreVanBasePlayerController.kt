@@ -20,4 +20,12 @@ open class EvreVanBasePlayerController(@JvmField val player: EvreVanBaseLivePlay
     fun getActivePlayer(): EvreVanBaseLivePlayer? {
         return getPlayer()?.getCurrentPlayer()
     }
+
+    /** Property form of [getMediaPlayer]. */
+    val mediaPlayer: IMediaPlayer?
+        @JvmName("mediaPlayerOrNull") get() = getMediaPlayer()
+
+    /** Property form of [getActivePlayer]. */
+    val activePlayer: EvreVanBaseLivePlayer?
+        @JvmName("activePlayerOrNull") get() = getActivePlayer()
 }

@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.Locale
 
 class FrameCaptureController(
-    player: EvreVanBaseLivePlayer
+    player: EvreVanBaseLivePlayer?
 ) : EvreVanBasePlayerController(player) {
 
     // Target file of the capture request currently in progress, if any
@@ -65,8 +65,20 @@ class FrameCaptureController(
             }
     }
 
+    /** The file of the capture in flight, the same as [snapshotFile]. */
+    var pendingFile: File?
+        get() = snapshotFile
+        set(value) {
+            snapshotFile = value
+        }
+
+    suspend fun capture() = captureFrame()
+
+    /** Ends a capture: the listener gets the saved frame, or null when it failed. */
+    fun onCaptureFinished(file: File?) = notifyCaptureResult(file)
+
     fun notifyCaptureResult(file: File?) {
-        activePlayer?.stateListener?.onFrameCaptured(file)
+        activePlayer?.stateListener?.onFrameSaved(file)
     }
 
     private companion object {

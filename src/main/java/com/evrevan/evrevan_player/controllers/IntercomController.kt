@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-internal class IntercomController(override val player: EvreVanLiveCamPlayer?) :
+internal class IntercomController(player: EvreVanLiveCamPlayer?) :
     EvreVanBasePlayerController(player) {
 
     private var recorder: AudioRecord? = null
@@ -26,6 +26,29 @@ internal class IntercomController(override val player: EvreVanLiveCamPlayer?) :
     private var gainControl: AutomaticGainControl? = null
     private var talking = false
     private var talkStarted = false
+
+    /** A talk request was sent and the camera's answer has not been taken yet. */
+    var isRequesting = false
+
+    val isTalking: Boolean
+        get() = talking
+
+    override fun getPlayer(): EvreVanLiveCamPlayer? = player as EvreVanLiveCamPlayer?
+
+    /** Asks the camera for its talk channel; the answer comes through onIntercomRequested. */
+    fun requestTalk() {
+        if (mediaPlayer == null) return
+        isRequesting = true
+        sendTalkStart()
+    }
+
+    /** Starts sending the microphone once the camera granted the talk channel. */
+    suspend fun startTalk() = start()
+
+    fun stopTalk() {
+        isRequesting = false
+        sendTalkStop()
+    }
 
     /**
      * Each release is wrapped separately so that a failure in one step does not skip the rest.
@@ -63,7 +86,7 @@ internal class IntercomController(override val player: EvreVanLiveCamPlayer?) :
 
     internal fun setTalking(value: Boolean) {
         talking = value
-        player?.currentPlayer?.stateListener?.onPlayingChanged(value)
+        getPlayer()?.currentPlayer?.getStateListener()?.onTalkStateChanged(value)
     }
 
     /**

@@ -15,7 +15,7 @@ class PtzController(player: EvreVanLiveCamPlayer) :
         // Commands go out only while the active player shows a LIVE source; otherwise the call
         // returns without sending anything.
         val activePlayer = getActivePlayer() ?: return
-        if (activePlayer.getCurrentType() != EvreVanBaseLivePlayer.SourceType.LIVE) return
+        if (activePlayer.currentType != EvreVanBaseLivePlayer.SourceType.LIVE) return
         val mp = getMediaPlayer() ?: return
 
         try {

@@ -24,6 +24,20 @@ class VideoRecorderController(player: EvreVanBaseLivePlayer?) :
         const val STATE_IDLE = 0
     }
 
+    val isRecording: Boolean
+        get() = recording
+
+    /** The frame taken for the cover of the recording, the same as [coverBitmap]. */
+    var lastFrameBitmap: Bitmap?
+        get() = coverBitmap
+        set(value) {
+            coverBitmap = value
+        }
+
+    suspend fun startRecording() = start()
+
+    suspend fun stopRecording() = stop()
+
     suspend fun start() {
         // A second start while recording is ignored, so the current files and bitmap stay
         // untouched.
@@ -75,7 +89,7 @@ class VideoRecorderController(player: EvreVanBaseLivePlayer?) :
         coverBitmap = null
 
         // capture a frame to use as the video cover
-        getActivePlayer()?.A0 { bitmap ->
+        getActivePlayer()?.taskShotPic { bitmap ->
             coverBitmap = bitmap
         }
         getActivePlayer()?.setRecording(true)
@@ -128,7 +142,7 @@ class VideoRecorderController(player: EvreVanBaseLivePlayer?) :
         this.coverFile = null
         getActivePlayer()?.setRecording(false)
         // The listener receives a (cover, video) pair only on success, and null otherwise.
-        getActivePlayer()?.stateListener?.onVideoRecorded(
+        getActivePlayer()?.stateListener?.onVideoRecordSaved(
             if (success && videoFile != null && coverFile != null) Pair(
                 coverFile,
                 videoFile

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import com.evrevan.common.ext.view.setVisible
+import com.evrevan.wiseguard.R
 
 /** 预览播放器 */
 class GridLivePlayer : KDBLivePlayer {

@@ -14,6 +14,7 @@ import com.evrevan.common.ext.view.setVisible
 import com.evrevan.evrevan_player.PtzJoystickView
 import com.evrevan.evrevan_player.EvreVanBaseLivePlayer
 import com.evrevan.evrevan_player.EvreVanLiveCamPlayer
+import com.evrevan.wiseguard.R
 
 /** 普通播放器 */
 open class KDBLivePlayer : EvreVanLiveCamPlayer {
@@ -35,8 +36,8 @@ open class KDBLivePlayer : EvreVanLiveCamPlayer {
      * Yields null when the registered listener is not this StateListener type, so its callbacks
      * are skipped.
      */
-    override val stateListener: StateListener?
-        get() = super.stateListener as? StateListener
+    override fun getStateListener(): StateListener? =
+        super.getStateListener() as? StateListener
 
     var playerList: RecyclerView? = null
     private var playerListAdapter: RecyclerView.Adapter<*>? = null
@@ -152,7 +153,7 @@ open class KDBLivePlayer : EvreVanLiveCamPlayer {
         val output = !v
         ptzView.setVisible(output)
         ptzContainer?.isSelected = output
-        stateListener?.onPtzStateChanged()
+        getStateListener()?.onPtzStateChanged()
     }
 
     private fun toggleZoomControl() {
@@ -164,7 +165,7 @@ open class KDBLivePlayer : EvreVanLiveCamPlayer {
         // Shares the joystick view with togglePtz, so zoom and PTZ flip the same panel visibility.
         zoomControl?.isSelected = output
         ptzPanel.setVisible(output)
-        stateListener?.onPtzStateChanged()
+        getStateListener()?.onPtzStateChanged()
     }
 
     private fun toggleMode() {
@@ -207,7 +208,7 @@ open class KDBLivePlayer : EvreVanLiveCamPlayer {
      */
     private fun toggleRightPanel() {
         switchDrawerState(1)
-        stateListener?.onDrawerStateChanged()
+        getStateListener()?.onDrawerStateChanged()
     }
 
     override fun onRightPanelToggled(selected: Boolean) {
@@ -240,10 +241,10 @@ open class KDBLivePlayer : EvreVanLiveCamPlayer {
         // A vertical velocity beyond ±200 opens or closes the left drawer; between those nothing
         // happens.
         if (velocityY < -200) {
-            drawer?.u(Gravity.LEFT, true, true)
+            drawer?.openDrawer(Gravity.LEFT, true, true)
         }
         if (velocityY > 200) {
-            drawer?.g(Gravity.LEFT, true, true)
+            drawer?.closeDrawer(Gravity.LEFT, true, true)
         }
     }
 
@@ -255,7 +256,7 @@ open class KDBLivePlayer : EvreVanLiveCamPlayer {
         if (from is KDBLivePlayer && to is KDBLivePlayer) {
             to.playerListAdapter = from.playerListAdapter
             // 依赖 ptzController
-            to.ptzJoystick?.setListener(from.ptzController.joystickListener)
+            to.ptzJoystick?.setListener(from.ptzController.listener)
             to.ptzEnabled = from.ptzEnabled
             // The joystick visibility is carried over so PTZ stays open across fullscreen
             // switches.

@@ -1,6 +1,7 @@
 package com.evrevan.wiseguard.player
 
 import android.content.Context
+import com.evrevan.wiseguard.R
 
 /**
  * Only the single-argument constructor exists, so this cannot be inflated from XML.

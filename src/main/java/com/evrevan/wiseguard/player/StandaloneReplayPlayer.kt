@@ -2,6 +2,7 @@ package com.evrevan.wiseguard.player
 
 import android.content.Context
 import android.util.AttributeSet
+import com.evrevan.wiseguard.R
 
 class StandaloneReplayPlayer : KDBLivePlayer {
     /**
