@@ -20,7 +20,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * set as listener.
  */
 public abstract class GSYVideoBaseManager implements IMediaPlayer.OnPreparedListener,
-        IMediaPlayer.OnCompletionListener, IMediaPlayer.OnSeekCompleteListener,
+        IMediaPlayer.OnCompletionListener,
         IMediaPlayer.OnErrorListener, IMediaPlayer.OnInfoListener {
 
     protected Context context;
@@ -56,7 +56,6 @@ public abstract class GSYVideoBaseManager implements IMediaPlayer.OnPreparedList
         IMediaPlayer mediaPlayer = playerManager.getMediaPlayer();
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
-        mediaPlayer.setOnSeekCompleteListener(this);
         mediaPlayer.setOnErrorListener(this);
         mediaPlayer.setOnInfoListener(this);
         playerManager.setNeedMute(needMute);
@@ -81,13 +80,6 @@ public abstract class GSYVideoBaseManager implements IMediaPlayer.OnPreparedList
     public void onCompletion(IMediaPlayer mp) {
         mainThreadHandler.post(() -> {
             if (listener() != null) listener().onAutoCompletion();
-        });
-    }
-
-    @Override
-    public void onSeekComplete(IMediaPlayer mp) {
-        mainThreadHandler.post(() -> {
-            if (listener() != null) listener().onSeekComplete();
         });
     }
 
@@ -142,14 +134,6 @@ public abstract class GSYVideoBaseManager implements IMediaPlayer.OnPreparedList
         if (playerManager != null) playerManager.pause();
     }
 
-    public void seekTo(long time) {
-        if (playerManager != null) playerManager.seekTo(time);
-    }
-
-    public boolean isPlaying() {
-        return playerManager != null && playerManager.isPlaying();
-    }
-
     public long getCurrentPosition() {
         return playerManager != null ? playerManager.getCurrentPosition() : 0;
     }
@@ -157,9 +141,5 @@ public abstract class GSYVideoBaseManager implements IMediaPlayer.OnPreparedList
     public void setNeedMute(boolean needMute) {
         this.needMute = needMute;
         if (playerManager != null) playerManager.setNeedMute(needMute);
-    }
-
-    public boolean isNeedMute() {
-        return needMute;
     }
 }

@@ -9,8 +9,6 @@ public interface GSYMediaPlayerListener {
 
     void onCompletion();
 
-    void onSeekComplete();
-
     void onError(int what, int extra);
 
     void onInfo(int what, int extra);

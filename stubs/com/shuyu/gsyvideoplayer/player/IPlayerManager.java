@@ -18,17 +18,9 @@ public interface IPlayerManager {
 
     void start();
 
-    void stop();
-
     void pause();
 
     void release();
 
-    boolean isPlaying();
-
-    void seekTo(long time);
-
     long getCurrentPosition();
-
-    long getDuration();
 }

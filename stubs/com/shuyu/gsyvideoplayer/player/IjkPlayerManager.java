@@ -40,11 +40,6 @@ public class IjkPlayerManager implements IPlayerManager {
     }
 
     @Override
-    public void stop() {
-        if (mediaPlayer != null) mediaPlayer.stop();
-    }
-
-    @Override
     public void pause() {
         if (mediaPlayer != null) mediaPlayer.pause();
     }
@@ -58,22 +53,7 @@ public class IjkPlayerManager implements IPlayerManager {
     }
 
     @Override
-    public boolean isPlaying() {
-        return mediaPlayer != null && mediaPlayer.isPlaying();
-    }
-
-    @Override
-    public void seekTo(long time) {
-        if (mediaPlayer != null) mediaPlayer.seekTo(time);
-    }
-
-    @Override
     public long getCurrentPosition() {
         return mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
-    }
-
-    @Override
-    public long getDuration() {
-        return mediaPlayer != null ? mediaPlayer.getDuration() : 0;
     }
 }

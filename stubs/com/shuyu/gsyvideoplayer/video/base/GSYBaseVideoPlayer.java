@@ -169,10 +169,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
     }
 
     @Override
-    public void onSeekComplete() {
-    }
-
-    @Override
     public void onError(int what, int extra) {
         setStateAndUi(CURRENT_STATE_ERROR);
     }
@@ -202,13 +198,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
             getGSYVideoManager().pause();
             setStateAndUi(CURRENT_STATE_PAUSE);
-        }
-    }
-
-    public void onVideoResume() {
-        if (mCurrentState == CURRENT_STATE_PAUSE) {
-            getGSYVideoManager().start();
-            setStateAndUi(CURRENT_STATE_PLAYING);
         }
     }
 
@@ -264,9 +253,5 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
 
     public boolean isIfCurrentIsFullscreen() {
         return mIfCurrentIsFullscreen;
-    }
-
-    public String getUrl() {
-        return mUrl;
     }
 }

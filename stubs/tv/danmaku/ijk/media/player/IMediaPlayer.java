@@ -21,8 +21,6 @@ public interface IMediaPlayer {
 
     void setDataSource(String path);
 
-    String getDataSource();
-
     void prepareAsync();
 
     void start();
@@ -37,21 +35,11 @@ public interface IMediaPlayer {
 
     long getCurrentPosition();
 
-    long getDuration();
-
-    void seekTo(long msec);
-
     void setVolume(float leftVolume, float rightVolume);
-
-    int getVideoWidth();
-
-    int getVideoHeight();
 
     void setOnPreparedListener(OnPreparedListener listener);
 
     void setOnCompletionListener(OnCompletionListener listener);
-
-    void setOnSeekCompleteListener(OnSeekCompleteListener listener);
 
     void setOnErrorListener(OnErrorListener listener);
 
@@ -79,10 +67,6 @@ public interface IMediaPlayer {
 
     interface OnCompletionListener {
         void onCompletion(IMediaPlayer mp);
-    }
-
-    interface OnSeekCompleteListener {
-        void onSeekComplete(IMediaPlayer mp);
     }
 
     interface OnErrorListener {

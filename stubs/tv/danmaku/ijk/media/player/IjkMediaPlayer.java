@@ -58,7 +58,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     private OnPreparedListener mOnPreparedListener;
     private OnCompletionListener mOnCompletionListener;
-    private OnSeekCompleteListener mOnSeekCompleteListener;
     private OnErrorListener mOnErrorListener;
     private OnInfoListener mOnInfoListener;
 
@@ -68,11 +67,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         mState = STATE_IDLE;
         mPositionBase = 0;
         mRenderingStarted = false;
-    }
-
-    @Override
-    public String getDataSource() {
-        return mDataSource;
     }
 
     @Override
@@ -183,7 +177,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         mHandler.removeCallbacksAndMessages(null);
         mOnPreparedListener = null;
         mOnCompletionListener = null;
-        mOnSeekCompleteListener = null;
         mOnErrorListener = null;
         mOnInfoListener = null;
     }
@@ -200,34 +193,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     @Override
-    public long getDuration() {
-        // Live streams have no duration.
-        return 0;
-    }
-
-    @Override
-    public void seekTo(long msec) {
-        if (mState < STATE_PREPARED || mState > STATE_COMPLETED) return;
-        mPositionBase = Math.max(0, msec);
-        mStartedAt = SystemClock.uptimeMillis();
-        mHandler.post(() -> {
-            if (mOnSeekCompleteListener != null) mOnSeekCompleteListener.onSeekComplete(this);
-        });
-    }
-
-    @Override
     public void setVolume(float leftVolume, float rightVolume) {
         // no audio output
-    }
-
-    @Override
-    public int getVideoWidth() {
-        return mState >= STATE_PREPARED && mState <= STATE_COMPLETED ? VIDEO_WIDTH : 0;
-    }
-
-    @Override
-    public int getVideoHeight() {
-        return mState >= STATE_PREPARED && mState <= STATE_COMPLETED ? VIDEO_HEIGHT : 0;
     }
 
     @Override
@@ -238,11 +205,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setOnCompletionListener(OnCompletionListener listener) {
         mOnCompletionListener = listener;
-    }
-
-    @Override
-    public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
-        mOnSeekCompleteListener = listener;
     }
 
     @Override

@@ -1,0 +1,89 @@
+package com.evrevan.evrevan_player.controllers
+
+import com.evrevan.evrevan_player.idleMain
+import com.evrevan.evrevan_player.playingPlayer
+import com.evrevan.wiseguard.player.KDBLivePlayer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TalkTest {
+
+    /** Answers a talk request as the live screen does: starts talking unless refused. */
+    private class Screen : KDBLivePlayer.StateListener {
+        lateinit var intercom: IntercomController
+        val answers = mutableListOf<Int?>()
+        val talkStates = mutableListOf<Boolean>()
+        var talkJob: Job? = null
+
+        override fun onIntercomRequested(message: String?, errorCode: Int?) {
+            if (!intercom.isRequesting) return
+            intercom.isRequesting = false
+            answers += errorCode
+            if (errorCode == null) talkJob = CoroutineScope(Dispatchers.IO).launch { intercom.startTalk() }
+        }
+
+        override fun onTalkStateChanged(enabled: Boolean) {
+            talkStates += enabled
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            idleMain()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun talkRequestStartAndStop() {
+        val screen = Screen()
+        val player = playingPlayer(screen)
+        screen.intercom = IntercomController(player)
+
+        screen.intercom.requestTalk()
+        assertTrue(screen.intercom.isRequesting)
+        idleMain()
+
+        assertFalse(screen.intercom.isRequesting)
+        assertEquals(listOf<Int?>(null), screen.answers)
+        waitFor { screen.intercom.isTalking }
+        assertTrue(screen.intercom.isTalking)
+
+        screen.intercom.stopTalk()
+        assertFalse(screen.intercom.isTalking)
+        waitFor { screen.talkJob!!.isCompleted }
+        runBlocking { screen.talkJob!!.join() }
+        idleMain()
+        assertEquals(listOf(true, false, false), screen.talkStates)
+    }
+
+    @Test
+    fun secondTalkerOnTheSameCameraIsRefused() {
+        val first = Screen()
+        first.intercom = IntercomController(playingPlayer(first, position = 1))
+        first.intercom.requestTalk()
+        idleMain()
+
+        val second = Screen()
+        second.intercom = IntercomController(playingPlayer(second, position = 2))
+        second.intercom.requestTalk()
+        idleMain()
+
+        assertEquals(listOf<Int?>(1001), second.answers)
+        assertNull(second.talkJob)
+        first.intercom.stopTalk()
+        first.talkJob?.let { waitFor { it.isCompleted } }
+    }
+}
