@@ -18,18 +18,18 @@ class NetImageShowActivity : BaseActivity<GuardPlayModel, ActivityNetImageShowBi
     }
 
     override fun init() {
-        val bar = ImmersionBar.k(this)
+        val bar = ImmersionBar.with(this)
         // Configures the immersion bar before building it so the status bar shows through the
         // full-screen photo.
-        bar.m = 0
-        bar.h.a = bar.a.getColor(R.color.transparent)
-        bar.e()
+        bar.transparentStatusBar()
+        bar.statusBarColorInt(getColor(R.color.transparent))
+        bar.init()
         // An absent "picUrl" extra falls back to an empty string, which is handed to the image
         // load unchanged.
         val picUrl = getExtra(intent, "picUrl", "")
         val photoView: PhotoView? = viewBinding.photoView
         photoView?.let {
-            Glide.b(this).c(this).c(Drawable::class.java).B(picUrl).y(it)
+            Glide.with(this).`as`(Drawable::class.java).load(picUrl).into(it)
         }
 
         // Tapping the photo, the background or the back icon all close the viewer.

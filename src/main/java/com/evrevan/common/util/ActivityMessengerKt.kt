@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
+// Intent has a hidden member getExtra(String, Object) that would win over the extension
+import com.evrevan.common.util.getExtra as getExtraByKey
 
 /**
  * Routes each value to its typed putExtra overload. Null values and unmatched types are skipped
@@ -34,10 +36,10 @@ fun Intent.putExtras(vararg params: Pair<String, Any?>) {
             is DoubleArray  -> putExtra(key, value)
             is BooleanArray -> putExtra(key, value)
             is CharSequence -> putExtra(key, value)
-            is Array<*> -> when (value) {
-                is Array<String>        -> putExtra(key, value)
-                is Array<Parcelable>    -> putExtra(key, value)
-                is Array<CharSequence>  -> putExtra(key, value)
+            is Array<*> -> when {
+                value.isArrayOf<String>()       -> putExtra(key, value as Array<String>)
+                value.isArrayOf<Parcelable>()   -> putExtra(key, value as Array<Parcelable>)
+                value.isArrayOf<CharSequence>() -> putExtra(key, value as Array<CharSequence>)
                 else -> putExtra(key, value as Serializable)
             }
             is Serializable -> putExtra(key, value)
@@ -66,3 +68,9 @@ fun <O> Intent.getExtra(key: String, default: O?): O? {
     @Suppress("UNCHECKED_CAST")
     return (value ?: return default) as O
 }
+
+/**
+ * The same lookup with the intent passed first, as the screens call it.
+ */
+@JvmName("getExtraOf")
+fun <O> getExtra(intent: Intent, key: String, default: O?): O? = intent.getExtraByKey(key, default)

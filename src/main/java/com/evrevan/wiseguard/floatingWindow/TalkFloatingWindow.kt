@@ -1,18 +1,17 @@
 package com.evrevan.wiseguard.floatingWindow
 
-import android.Manifest
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import com.evrevan.common.ext.util.dpToPx
 import com.evrevan.common.util.SPUtil
 import com.evrevan.common.util.ToastUtils
 import com.evrevan.evrevan_player.EvreVanBaseLivePlayer
 import com.evrevan.wiseguard.R
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
 import com.hjq.window.EasyWindow
 import com.hjq.window.WindowTaskHandler
 
@@ -125,11 +124,12 @@ class TalkFloatingWindow : BaseRightSideFloatingWindow() {
         if (status != null && status.visibility == View.VISIBLE) {
             when (state) {
                 State.IDLE -> {
-                    // Talking needs the microphone
-                    val granted = ContextCompat.checkSelfPermission(
-                        window.context, Manifest.permission.RECORD_AUDIO
-                    ) == PackageManager.PERMISSION_GRANTED
-                    if (granted) listener?.onPermissionResult(true)
+                    // Talking needs the microphone: asked for (and explained) unless already granted
+                    XXPermissions.with(window.context)
+                        .permission(PermissionLists.getRecordAudioPermission())
+                        .request { _, deniedList ->
+                            if (deniedList.isEmpty()) listener?.onPermissionResult(true)
+                        }
                 }
                 State.LOADING -> ToastUtils.show(window.context.getString(R.string.talk_loading_tip))
                 State.TALKING -> listener?.onTalkChanged(false)
