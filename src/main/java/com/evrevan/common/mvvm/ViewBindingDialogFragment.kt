@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding
 abstract class ViewBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     /**
-     * initParams runs once the host activity is created, before the view is built.
+     * initParams runs when the fragment is created, before the view is built.
      */
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         initParams()
     }
 

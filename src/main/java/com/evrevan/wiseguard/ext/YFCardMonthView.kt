@@ -20,49 +20,49 @@ class YFCardMonthView(context: Context?) : MonthView(context) {
      * 20, not 20.8.
      */
     @RequiresApi
-    override fun g() {
+    override fun onPreviewHook() {
         // 此处重新定义radius，确保内切
-        mRadius = Math.min(q, p) / 5 * 2
-        h.setStyle(Paint.Style.STROKE) //设置非填充
-        h.setColor(Color.RED)
-        i.setColor(Color.parseColor("#0082FF"))
-        k.setColor(Color.WHITE)
-        j.setColor(Color.parseColor("#FF000000"))
-        b.setColor(Color.parseColor("#000000"))
-        c.setColor(Color.parseColor("#000000"))
+        mRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2
+        mSchemePaint.setStyle(Paint.Style.STROKE) //设置非填充
+        mSchemePaint.setColor(Color.RED)
+        mSelectedPaint.setColor(Color.parseColor("#0082FF"))
+        mSelectTextPaint.setColor(Color.WHITE)
+        mSchemeTextPaint.setColor(Color.parseColor("#FF000000"))
+        mCurMonthTextPaint.setColor(Color.parseColor("#000000"))
+        mOtherMonthTextPaint.setColor(Color.parseColor("#000000"))
     }
 
-    override fun h(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
+    override fun onDrawScheme(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
         // The circle is centred in the cell whose top-left corner is x, y. The canvas must not be
         // null.
-        canvas!!.drawCircle((x + q / 2).toFloat(), (y + p / 2).toFloat(), mRadius.toFloat(), h)
+        canvas!!.drawCircle((x + mItemWidth / 2).toFloat(), (y + mItemHeight / 2).toFloat(), mRadius.toFloat(), mSchemePaint)
     }
 
-    override fun i(canvas: Canvas?, x: Int, y: Int, hasScheme: Boolean): Boolean {
-        canvas!!.drawCircle((x + q / 2).toFloat(), (y + p / 2).toFloat(), mRadius.toFloat(), i)
+    override fun onDrawSelected(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int, hasScheme: Boolean): Boolean {
+        canvas!!.drawCircle((x + mItemWidth / 2).toFloat(), (y + mItemHeight / 2).toFloat(), mRadius.toFloat(), mSelectedPaint)
         return true
     }
 
-    override fun j(
+    override fun onDrawText(
         canvas: Canvas?, calendar: Calendar?, x: Int, y: Int,
         hasScheme: Boolean, isSelected: Boolean
     ) {
-        val baselineY: Float = r + y
-        val cx = x + q / 2
+        val baselineY: Float = mTextBaseLine + y
+        val cx = x + mItemWidth / 2
         // The selected state takes priority over the scheme flag and always draws with k.
         if (isSelected) {
-            canvas!!.drawText(calendar!!.c.toString(), cx.toFloat(), baselineY, k)
+            canvas!!.drawText(calendar!!.day.toString(), cx.toFloat(), baselineY, mSelectTextPaint)
         } else if (hasScheme) {
             canvas!!.drawText(
-                calendar!!.c.toString(), cx.toFloat(), baselineY, if (calendar.e
-                ) l else j
+                calendar!!.day.toString(), cx.toFloat(), baselineY, if (calendar.isCurrentDay
+                ) mCurDayTextPaint else mSchemeTextPaint
             )
         } else {
             // When calendar.e is false, calendar.d chooses between b and c. g() sets both to the
             // same black.
             canvas!!.drawText(
-                calendar!!.c.toString(), cx.toFloat(), baselineY, if (calendar.e
-                ) l else if (calendar.d) b else c
+                calendar!!.day.toString(), cx.toFloat(), baselineY, if (calendar.isCurrentDay
+                ) mCurDayTextPaint else if (calendar.isCurrentMonth) mCurMonthTextPaint else mOtherMonthTextPaint
             )
         }
     }

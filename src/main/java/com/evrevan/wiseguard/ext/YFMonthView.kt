@@ -10,34 +10,35 @@ class YFMonthView(context: Context?) : MonthView(context) {
 
     var mRadius = 0
 
-    override fun h(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
-        val cx = x + q / 2
+    override fun onDrawScheme(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int) {
+        val cx = x + mItemWidth / 2
         // The event marker is centred horizontally and sits 8 px above the cell's bottom edge,
         // using the same 8 px radius.
-        val cy = y + p - 8
-        val scheme:String? = calendar!!.g
+        val cy = y + mItemHeight - 8
+        val scheme:String? = calendar!!.scheme
         if (scheme?.contains("event") == true) {
             canvas?.drawCircle(
-                cx.toFloat(), cy.toFloat(), 8f, h
+                cx.toFloat(), cy.toFloat(), 8f, mSchemePaint
             ) //绘制事件标记
         }
     }
 
-    override fun i(
+    override fun onDrawSelected(
         canvas: Canvas?,
+        calendar: Calendar?,
         x: Int,
         y: Int,
         hasScheme: Boolean
     ): Boolean {
-        val cx = x + q / 2
-        val cy = y + p / 2
-        canvas!!.drawCircle(cx.toFloat(), cy.toFloat(), mRadius.toFloat(), i)
+        val cx = x + mItemWidth / 2
+        val cy = y + mItemHeight / 2
+        canvas!!.drawCircle(cx.toFloat(), cy.toFloat(), mRadius.toFloat(), mSelectedPaint)
         // Returning the negation of hasScheme tells the caller whether to also run the scheme
         // drawing for this cell.
         return !hasScheme
     }
 
-    override fun j(
+    override fun onDrawText(
         canvas: Canvas?,
         calendar: Calendar?,
         x: Int,
@@ -45,23 +46,23 @@ class YFMonthView(context: Context?) : MonthView(context) {
         hasScheme: Boolean,
         isSelected: Boolean
     ) {
-        val cx = x + q / 2
-        val top = y + r
+        val cx = x + mItemWidth / 2
+        val top = y + mTextBaseLine
         //画选中的日期
-        val textPaint = if (isSelected) k
-        else  if (b(calendar) && calendar!!.d && !c(calendar)) {
-            if (calendar.g?.contains("video") == true) j else b
+        val textPaint = if (isSelected) mSelectTextPaint
+        else  if (isInRange(calendar) && calendar!!.isCurrentMonth && !onCalendarIntercept(calendar)) {
+            if (calendar.scheme?.contains("video") == true) mSchemeTextPaint else mCurMonthTextPaint
         } else { //画普通日期数字
-            c
+            mOtherMonthTextPaint
         }
 
-        canvas!!.drawText(calendar!!.c.toString(), cx.toFloat(), top.toFloat(), textPaint)
+        canvas!!.drawText(calendar!!.day.toString(), cx.toFloat(), top.toFloat(), textPaint)
     }
 
 
     @RequiresApi
-    override fun g() {
-        val radius = Math.min(q, p)
+    override fun onPreviewHook() {
+        val radius = Math.min(mItemWidth, mItemHeight)
         // The selection circle fits the smaller cell side with a 4 px margin, e.g. a 100x80 cell
         // gives radius 36.
         mRadius = radius / 2 - 4

@@ -18,7 +18,7 @@ class YFWeekBar(context: Context?) : WeekBar(context) {
 
     }
 
-    override fun a(startType: Int) {
+    override fun onWeekStartChange(startType: Int) {
         // Each child's label index depends on startType: 1 keeps the array order, 2 rotates left
         // by one, and any other value rotates right by one.
         for (i in 0 until childCount) {

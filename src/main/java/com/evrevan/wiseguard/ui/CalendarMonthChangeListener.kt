@@ -23,14 +23,14 @@ class CalendarMonthChangeListener(
             // The header still updates when the fragment lacks device or time data, but no fetch
             // is made.
             if (fragment.deviceId ==null   ||
-                fragment.deviceKey == null ||
-                fragment.millisTime == null
+                fragment.productKey == null ||
+                fragment.deviceNo == null
             ) return
-            val model = fragment.playModel
+            val model = fragment.viewModel
             model.fetchAvailableDays(
                 deviceId = fragment.deviceId!!,
-                date = fragment.millisTime!!,
-                deviceKey = fragment.deviceKey!!,
+                deviceNo = fragment.deviceNo!!,
+                productKey = fragment.productKey!!,
                 year = year,
                 month = month
             )
@@ -38,10 +38,10 @@ class CalendarMonthChangeListener(
             // previous year.
             var previous = LocalDate.of(year, month, 1)
             previous=previous.minusMonths(1)
-            fragment.playModel.fetchAvailableDays(
+            fragment.viewModel.fetchAvailableDays(
                 deviceId = fragment.deviceId!!,
-                date = fragment.millisTime!!,
-                deviceKey = fragment.deviceKey!!,
+                deviceNo = fragment.deviceNo!!,
+                productKey = fragment.productKey!!,
                 year = previous.year,
                 month = previous.monthValue
             )

@@ -33,18 +33,18 @@ public final class CalendarPageClickListener implements View.OnClickListener {
                 CalendarView calendarView = binding.yfCalendar;
                 // Visibility 0 is View.VISIBLE, so the year pager is only stepped while it is
                 // showing; otherwise the month or the c pager is stepped.
-                if (calendarView.e.getVisibility() != 0) {
+                if (calendarView.getYearViewPager().getVisibility() != 0) {
                     yearVisible = false;
                 }
                 if (yearVisible) {
-                    YearViewPager yearViewPager = calendarView.e;
+                    YearViewPager yearViewPager = calendarView.getYearViewPager();
                     // Passing false jumps to the adjacent page with no scroll animation.
                     yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() + 1, false);
-                } else if (calendarView.c.getVisibility() != 0) {
-                    MonthViewPager monthViewPager = calendarView.b;
+                } else if (calendarView.getWeekViewPager().getVisibility() != 0) {
+                    MonthViewPager monthViewPager = calendarView.getMonthViewPager();
                     monthViewPager.setCurrentItem(monthViewPager.getCurrentItem() + 1, false);
                 } else {
-                    ViewPager viewPager = calendarView.c;
+                    ViewPager viewPager = calendarView.getWeekViewPager();
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, false);
                 }
                 return;
@@ -53,17 +53,17 @@ public final class CalendarPageClickListener implements View.OnClickListener {
                 CalendarView calendarView2 = binding.yfCalendar;
                 // Same visibility test as the forward branch, but each pager is stepped back by
                 // one.
-                if (calendarView2.e.getVisibility() != 0) {
+                if (calendarView2.getYearViewPager().getVisibility() != 0) {
                     yearVisible = false;
                 }
                 if (yearVisible) {
-                    YearViewPager yearViewPager2 = calendarView2.e;
+                    YearViewPager yearViewPager2 = calendarView2.getYearViewPager();
                     yearViewPager2.setCurrentItem(yearViewPager2.getCurrentItem() - 1, false);
-                } else if (calendarView2.c.getVisibility() != 0) {
-                    MonthViewPager monthViewPager2 = calendarView2.b;
+                } else if (calendarView2.getWeekViewPager().getVisibility() != 0) {
+                    MonthViewPager monthViewPager2 = calendarView2.getMonthViewPager();
                     monthViewPager2.setCurrentItem(monthViewPager2.getCurrentItem() - 1, false);
                 } else {
-                    ViewPager viewPager2 = calendarView2.c;
+                    ViewPager viewPager2 = calendarView2.getWeekViewPager();
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1, false);
                 }
                 return;

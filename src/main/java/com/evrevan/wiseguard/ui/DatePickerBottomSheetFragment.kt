@@ -2,6 +2,7 @@ package com.evrevan.wiseguard.ui
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
@@ -17,19 +18,18 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.HashMap
-import kotlin.jvm.functions.Function3
 
 /**
  * 选择日期的 BottomSheetDialogFragment
  */
 class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderViewBinding>() {
-    private val viewModel: GuardPlayModel by activityViewModels()
+    val viewModel: GuardPlayModel by activityViewModels()
 
-    private var deviceNo: String? = null
-    private var deviceId: Long? = null
-    private var productKey: String? = null
+    var deviceNo: String? = null
+    var deviceId: Long? = null
+    var productKey: String? = null
 
-    companion object
+    companion object {}
 
     /**
      * Event and video masks per (year, month).
@@ -40,7 +40,7 @@ class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderVi
      */
     private var monthRecords = mutableMapOf<Pair<Int, Int>, MonthRecordAndEvent>()
 
-    override val bindingInflater: Function3<LayoutInflater, ViewGroup, Boolean, LayoutCalenderViewBinding>
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, LayoutCalenderViewBinding>
         get() = LayoutCalenderViewBinding::inflate
 
     override fun initParams() {
@@ -61,11 +61,11 @@ class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderVi
                 deviceNo!!,
                 deviceId!!,
                 productKey!!,
-                binding.yfCalendar.curYear,
-                binding.yfCalendar.curMonth
+                binding!!.yfCalendar.curYear,
+                binding!!.yfCalendar.curMonth
             )
             // Fetch the previous month
-            val prevMonth = LocalDate.of(binding.yfCalendar.curYear, binding.yfCalendar.curMonth, 1)
+            val prevMonth = LocalDate.of(binding!!.yfCalendar.curYear, binding!!.yfCalendar.curMonth, 1)
                 .minusMonths(1)
             val prevYear = prevMonth.year
             val prevMonthNumber = prevMonth.monthValue
@@ -84,9 +84,9 @@ class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderVi
         // redrawn.
         this.viewModel.monthRecords.observe(viewLifecycleOwner) { newRecords ->
 
-            monthRecords = newRecords.toMutableMap()
+            monthRecords = newRecords[deviceNo]?.toMutableMap() ?: mutableMapOf()
 
-            updateSchemeDates(binding.yfCalendar.curYear, binding.yfCalendar.curMonth)
+            updateSchemeDates(binding!!.yfCalendar.curYear, binding!!.yfCalendar.curMonth)
         }
     }
 
@@ -97,7 +97,7 @@ class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderVi
         // becomes the 28th. java.util.Calendar months are zero-based, hence the +1 below.
         val tenYearsAgo = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -10) }
 
-        binding.apply {
+        binding!!.apply {
             ivMonthNext.setOnClickListener {
                 yfCalendar.scrollToNext()
             }
@@ -108,12 +108,12 @@ class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderVi
 
             // Set up the calendar with selected date
             val selectedDate = this@DatePickerBottomSheetFragment.viewModel.selectedDate.value
-            yfCalendar.b(selectedDate.year, selectedDate.monthValue, selectedDate.dayOfMonth)
+            yfCalendar.scrollToCalendar(selectedDate.year, selectedDate.monthValue, selectedDate.dayOfMonth)
             // Same yyyy-MM header format as the month change listener uses.
             tvYearMonth.text = selectedDate.format(DateTimeFormatter.ofPattern("yyyy-MM"))
 
             // From ten years ago up to today
-            yfCalendar.c(
+            yfCalendar.setRange(
                 tenYearsAgo.get(java.util.Calendar.YEAR), tenYearsAgo.get(java.util.Calendar.MONTH) + 1, tenYearsAgo.get(
                     java.util.Calendar.DAY_OF_MONTH
                 ),
@@ -166,9 +166,9 @@ class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderVi
                     return if (calendar == null) {
                         false
                     } else {
-                        val monthRecordsI = monthRecords.get(calendar.a to calendar.b)
-                        (monthRecordsI?.videoMask?.getOrNull(calendar.c - 1) == '0') && (monthRecordsI?.eventMask?.getOrNull(
-                            calendar.c - 1
+                        val monthRecordsI = monthRecords.get(calendar.year to calendar.month)
+                        (monthRecordsI?.videoMask?.getOrNull(calendar.day - 1) == '0') && (monthRecordsI?.eventMask?.getOrNull(
+                            calendar.day - 1
                         ) == '0')
                     }
                 }
@@ -218,12 +218,12 @@ class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderVi
 
             // Create a scheme for each day
             val calendar = Calendar().apply {
-                a = year
-                b = month
-                c = day
+                this.year = year
+                this.month = month
+                this.day = day
                 // A day with neither gets an empty scheme, so every day of the month still gets an
                 // entry.
-                g = when {
+                scheme = when {
                     hasEvent && hasVideo -> "event|video"
                     hasEvent -> "event"
                     hasVideo -> "video"
@@ -233,10 +233,10 @@ class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderVi
             schemeDate.put(calendar.toString(), calendar)
         }
 
-        binding.yfCalendar.setSchemeDate(schemeDate)
+        binding!!.yfCalendar.setSchemeDate(schemeDate)
     }
 
-    override fun createDialog(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.BottomSheetDialog)
     }
 }
