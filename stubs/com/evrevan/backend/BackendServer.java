@@ -989,9 +989,11 @@ public final class BackendServer {
                 upload(exchange, path, rawQuery, headers, contentType, bytes);
                 return;
             }
-            JsonObject body = path.startsWith("/media/") ? mediaBody(path, query) : parseBody(bytes);
+            // a media URL, or a cloud review stream (/reviewLive/<deviceNo>_<channel>.flv) that carries playback control
+            boolean media = path.startsWith("/media/") || path.startsWith("/reviewLive/");
+            JsonObject body = media ? mediaBody(path, query) : parseBody(bytes);
             Endpoint endpoint = "POST".equals(method) ? endpoints.get(path) : null;
-            String kind = endpoint != null ? commandKinds.get(path) : path.startsWith("/media/") ? "review" : null;
+            String kind = endpoint != null ? commandKinds.get(path) : media ? "review" : null;
             Received request = new Received(method, path, rawQuery, headers, body, kind);
             received.add(request);
 
@@ -999,7 +1001,7 @@ public final class BackendServer {
                 answer(exchange, request, () -> endpoint.answer(new Call(body, query, host)));
             } else if ("GET".equals(method) && path.equals("/api/v2/web/signature")) {
                 answer(exchange, request, () -> signature(query, host));
-            } else if ("GET".equals(method) && path.startsWith("/media/")) {
+            } else if ("GET".equals(method) && media) {
                 answer(exchange, request, () -> media(body));
             } else if ("GET".equals(method)) {
                 get(exchange, request, path, query);
@@ -1052,7 +1054,7 @@ public final class BackendServer {
     private JsonObject mediaBody(String path, Map<String, String> query) {
         JsonObject body = new JsonObject();
         JsonArray segments = new JsonArray();
-        for (String s : path.substring("/media/".length()).split("/")) {
+        for (String s : path.substring(path.indexOf('/', 1) + 1).split("/")) {
             if (!s.isEmpty()) segments.add(s);
         }
         body.add("path", segments);
@@ -1074,7 +1076,10 @@ public final class BackendServer {
     private Object media(JsonObject body) throws Failure {
         BackendData.Device device = null;
         for (JsonElement segment : body.getAsJsonArray("path")) {
-            if (device == null) device = data.device(segment.getAsString(), null);
+            String name = segment.getAsString();
+            if (device == null) device = data.device(name, null);
+            // a stream name: deviceNo_channel.flv
+            if (device == null && name.lastIndexOf('_') > 0) device = data.device(name.substring(0, name.lastIndexOf('_')), null);
         }
         if (device == null) throw new Failure(DEVICE_NOT_FOUND, "no device in " + body.get("path"));
         JsonObject answer = body.deepCopy();

@@ -6,6 +6,7 @@ package io.flutter.embedding.engine;
 import android.content.Context;
 import android.util.Log;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.systemchannels.NavigationChannel;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import java.lang.reflect.Method;
 
@@ -13,6 +14,7 @@ public class FlutterEngine {
   private static final String TAG = "FlutterEngine";
   private final DartExecutor dartExecutor = new DartExecutor();
   private final FlutterEngineConnectionRegistry pluginRegistry;
+  private final NavigationChannel navigationChannel = new NavigationChannel(dartExecutor);
 
   public FlutterEngine(Context context) {
     pluginRegistry = new FlutterEngineConnectionRegistry(context.getApplicationContext(), this);
@@ -21,6 +23,11 @@ public class FlutterEngine {
 
   public DartExecutor getDartExecutor() {
     return dartExecutor;
+  }
+
+  /** The channel that tells the Dart side's navigator which route to show. */
+  public NavigationChannel getNavigationChannel() {
+    return navigationChannel;
   }
 
   /** The plugins attached to this engine. */

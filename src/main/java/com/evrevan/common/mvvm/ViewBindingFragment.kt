@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
 
+    @JvmField
     var binding: VB? = null
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB

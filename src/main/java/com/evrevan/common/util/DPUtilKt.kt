@@ -1,3 +1,5 @@
+@file:JvmName("DPUtilKt")
+
 package com.evrevan.common.util
 
 import android.content.Context
@@ -11,6 +13,11 @@ fun dp2px(context: Context, dp: Float): Int {
     // Adding 0.5 rounds to nearest: 10dp at density 2.75 is 27.5, giving 28px.
     return (dp * scale + 0.5f).toInt()
 }
+
+/**
+ * dp to whole pixels for the context's screen density, rounded to the nearest pixel.
+ */
+fun dpToPx(context: Context, dp: Float): Int = dp2px(context, dp)
 
 /**
  * sp转px

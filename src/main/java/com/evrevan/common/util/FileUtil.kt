@@ -28,6 +28,11 @@ import okhttp3.ResponseBody
  */
 object FileUtil {
     /**
+     * The app's internal files directory, under which its own folders (covers, pictures) live.
+     */
+    fun getRootDir(): File = AppInfo.application!!.filesDir
+
+    /**
      * Returns the "picture" folder under the app's internal files directory, creating it on first
      * use.
      */

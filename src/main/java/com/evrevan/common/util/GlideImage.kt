@@ -18,7 +18,7 @@ class GlideImage : ImageEngine {
 
     companion object {
         @JvmStatic
-        fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
+        fun loadImage(context: Context?, url: String?, view: ImageView?) {
             if (url == null){
                 return
             }
@@ -41,7 +41,7 @@ class GlideImage : ImageEngine {
 
                     // Returning false lets Glide set the resource on the target as usual.
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any,
                         target: Target<Drawable>?,
                         dataSource: DataSource,
@@ -50,7 +50,7 @@ class GlideImage : ImageEngine {
                         return false
                     }
                 })
-            request.into(imageView!!)
+            request.into(view!!)
         }
     }
 

@@ -51,6 +51,10 @@ public class LogUtil {
      * @param tag     日志tag，为空时用 "LeChange"
      * @param message 日志内容
      */
+    public static void d(String tag, String message) {
+        log(tag, message);
+    }
+
     public static void log(String tag, String message) {
         if (!enabled) {
             return;

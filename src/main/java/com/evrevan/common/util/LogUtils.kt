@@ -15,6 +15,10 @@ object LogUtils {
         if (LogUtil.enabled) Log.e(TAG, message)
     }
 
+    fun d(message: String) {
+        if (LogUtil.enabled) Log.d(TAG, message)
+    }
+
     fun w(message: String) {
         if (LogUtil.enabled) Log.w(TAG, message)
     }

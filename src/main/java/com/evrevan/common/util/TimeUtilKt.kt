@@ -20,3 +20,8 @@ fun LocalDate.endOfDay(): LocalDateTime {
  */
 fun LocalDateTime.toEpochMillis() =
     atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+/**
+ * Epoch milliseconds of the local time in the device's current zone.
+ */
+fun LocalDateTime.toMillis() = toEpochMillis()

@@ -34,7 +34,7 @@ class DateShowAdapter protected constructor() :
             // Clears the background so a recycled row does not keep the chosen highlight.
             dateTv.setBackground(null)
         }
-        y(
+        bindViewClickListener(
             holder,
             0
         )

@@ -15,7 +15,7 @@ import com.evrevan.common.ext.view.setVisible
 import com.evrevan.common.ext.view.visible
 import com.evrevan.eventsecurityc1.R
 import com.evrevan.wiseguard.bean.DeviceData
-import drag.DragTouchListener
+import app.device.DragTouchListener
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlin.jvm.internal.Ref
 import java.io.File
@@ -62,12 +62,12 @@ class DevicePicAdapter(data: ArrayList<Any>, val touchEnabled: Boolean) :
                 requestBuilder.load(deviceData.fileUrl)
             }
             // Offline devices are shown blurred, together with the offline label set below.
-            if (!deviceData.isOnline) {
+            if (!deviceData.isOnline()) {
                 requestBuilder.transform(BlurTransformation())
             }
             // The default device icon is passed through the single-letter builder method before
             // the image loads.
-            requestBuilder.j(R.mipmap.default_device_icon)
+            requestBuilder.placeholder(R.mipmap.default_device_icon)
             // With an empty or null fileUrl no load happens, so a recycled ImageView can keep its
             // previous image.
             requestBuilder.into(deviceIv)
@@ -77,7 +77,7 @@ class DevicePicAdapter(data: ArrayList<Any>, val touchEnabled: Boolean) :
         holder.getView<View>(R.id.device_pic_carmera_iv).setVisible(deviceData.iconTypes.contains(1L))
         holder.getView<View>(R.id.device_pic_video_iv).setVisible(deviceData.iconTypes.contains(2L))
         holder.getView<View>(R.id.device_pic_location_iv).setVisible(deviceData.iconTypes.contains(4L))
-        holder.getView<View>(R.id.device_offlinetv).setVisible(!deviceData.isOnline)
+        holder.getView<View>(R.id.device_offlinetv).setVisible(!deviceData.isOnline())
         if(touchEnabled) {
             // Fresh drag state is built on every bind, so a recycled row never carries the
             // previous item's drag.
@@ -91,6 +91,16 @@ class DevicePicAdapter(data: ArrayList<Any>, val touchEnabled: Boolean) :
             holder.itemView.setOnTouchListener(DragTouchListener(startX,startY,isDragging,touchSlop,deviceData))
         }
     }
+
+    /** A tap on a device: its position. */
+    var onItemClick: ((Int) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> onItemClick?.invoke(position) }
+    }
+
+    /** Redraws the event icons of the first [count] devices. */
+    fun updateIcons(count: Int) = notifyItemRangeChanged(0, count)
 
     companion object {
         const val DEFAULT_FLAG = 0

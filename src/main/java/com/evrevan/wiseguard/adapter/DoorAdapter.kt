@@ -28,7 +28,7 @@ class DoorAdapter(
             .inflate(R.layout.adapter_door_setting_item, parent, false) else LayoutInflater.from(context)
             .inflate(R.layout.adapter_door_key_item, parent, false)
         // The button id added here must exist in the layout chosen above.
-        val viewIds = j
+        val viewIds = getChildClickViewIds()
         if(this.viewType == TYPE_SETTING)
         viewIds.add(R.id.sureBtn)
         else

@@ -33,7 +33,7 @@ class EventBottomAdapter protected constructor() :
             eventTypeTv.setTextColor(context.getColor(R.color.color_pramaryGray_1d))
             eventTypeTv.setBackgroundResource(R.drawable.bg_bottom_calendar_nochoes)
         }
-        y(
+        bindViewClickListener(
             holder,
             0
         )

@@ -33,6 +33,29 @@ class EventTypeAdapter(
 
     @ColorInt
     private var selectedBackgroundColor: Int = 0
+
+    /** The text and border colour of the chosen tag. */
+    @get:ColorInt
+    var themeColor: Int
+        get() = selectedColor
+        set(value) {
+            selectedColor = value
+        }
+
+    /** The fill of the chosen tag. */
+    @get:ColorInt
+    var lightColor: Int
+        get() = selectedBackgroundColor
+        set(value) {
+            selectedBackgroundColor = value
+        }
+
+    /** A tap on a tag. */
+    var onTagClick: ((TagBean) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> onTagClick?.invoke(getItem(position)) }
+    }
     /**
      * The holder subclass chosen here decides which branch of convert runs for the row.
      */
@@ -90,7 +113,7 @@ class EventTypeAdapter(
                 tv.setTextColor(context.getColor(R.color.color666))
                 tv.setBackgroundResource(R.drawable.bg_event_type_unselected)
             }
-            y(holder, 0)
+            bindViewClickListener(holder, 0)
         } else if (holder is BottomViewHolder) {
             val tv = holder.getView<TextView>(R.id.detailName)
             bindTagText(tv, item)
@@ -102,7 +125,7 @@ class EventTypeAdapter(
                 tv.setTextColor(context.getColor(R.color.color666))
                 tv.setBackgroundResource(R.drawable.bg_event_type_land_unselected)
             }
-            y(holder, 1)
+            bindViewClickListener(holder, 1)
         } else {
             val tv = holder.getView<TextView>(R.id.detailName)
             bindTagText(tv, item)
@@ -114,7 +137,7 @@ class EventTypeAdapter(
                 tv.setTextColor(context.getColor(R.color.color666))
                 tv.setBackgroundResource(R.drawable.bg_event_type_land_unselected)
             }
-            y(holder, 0)
+            bindViewClickListener(holder, 0)
         }
     }
 

@@ -206,6 +206,6 @@ class GuardRecordAdapter protected constructor() : BaseQuickAdapter<GuardRecordB
             }
         }
         viewDot.setVisible(false)
-        y(holder, 0)
+        bindViewClickListener(holder, 0)
     }
 }

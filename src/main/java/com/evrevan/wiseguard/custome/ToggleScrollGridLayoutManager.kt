@@ -1,19 +1,20 @@
 package com.evrevan.wiseguard.custome
 
+import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 
 /**
  * GridLayOutManager无法左右滑动
  */
-class ToggleScrollGridLayoutManager protected constructor() : GridLayoutManager(0, 0, false) {
+class ToggleScrollGridLayoutManager protected constructor(context: Context, spanCount: Int) : GridLayoutManager(context, spanCount) {
     /**
      * Both overrides always return false, whatever the state.
      */
-    override fun h(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return false
     }
 
-    override fun i(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

@@ -37,7 +37,9 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -77,6 +79,12 @@ class GuardPlayModel :
 
     val propertyState = MutableStateFlow<UIDataState<Map<String, Any>?>>(UIDataState())
     val sharedEvents = MutableSharedFlow<Any>()
+
+    /**
+     * The messages the screen shows as toasts: failures of uploads, commands and page loads.
+     */
+    val toastFlow: Flow<String>
+        get() = sharedEvents.filterIsInstance<String>()
 
     val loadingState = MutableStateFlow(false)
     val deviceFuncState = MutableStateFlow<UIDataState<DeviceFuncListModel>>(UIDataState())

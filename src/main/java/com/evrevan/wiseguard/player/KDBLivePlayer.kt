@@ -236,6 +236,11 @@ open class KDBLivePlayer : EvreVanLiveCamPlayer {
         playerList?.adapter = playerListAdapter
     }
 
+    /** Opens the drawer with the list of devices to play (the adapter of setPlayerListAdapter). */
+    fun showPlayerList() {
+        drawer?.openDrawer(Gravity.LEFT, true, true)
+    }
+
     override fun onFling(velocityY: Float, distanceX: Float, distanceY: Float) {
         super.onFling(velocityY, distanceX, distanceY)
         // A vertical velocity beyond ±200 opens or closes the left drawer; between those nothing

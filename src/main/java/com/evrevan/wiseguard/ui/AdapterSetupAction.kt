@@ -12,7 +12,7 @@ class AdapterSetupAction(val owner: BAdapter, val mode: Int) : Function2<Any?, A
         when (mode) {
             0 -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
-                owner.onItemClick.invoke(holder.c())
+                owner.onItemClick.invoke(holder.getModel())
             }
             1 ->
                 (p1 as BindingAdapter).apply {
@@ -21,11 +21,11 @@ class AdapterSetupAction(val owner: BAdapter, val mode: Int) : Function2<Any?, A
                     onClick(R.id.item_rv_function_guard, block = AdapterSetupAction(owner, 2))
                     // Mode 1 configures the adapter; modes 0 and others forward the clicked
                     // holder's item to onItemClick.
-                    this@apply.g = PtzItemBinder(owner, 1)
+                    onBind(PtzItemBinder(owner, 1))
                 }
             else -> {
                 val holder = p1 as BindingAdapter.BindingViewHolder
-                owner.onItemClick.invoke(holder.c())
+                owner.onItemClick.invoke(holder.getModel())
             }
         }
     }

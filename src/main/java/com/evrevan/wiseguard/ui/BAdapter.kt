@@ -7,7 +7,7 @@ import com.evrevan.wiseguard.R
 import com.evrevan.wiseguard.bean.DeviceFuncItemModel
 import kotlin.math.ceil
 
-internal class BAdapter(@ColorInt var color: Int, val config: GuardLiveEventHandler) :
+class BAdapter(@ColorInt var color: Int, val config: GuardLiveEventHandler) :
     BindingAdapter() {
 
     companion object {
@@ -18,7 +18,7 @@ internal class BAdapter(@ColorInt var color: Int, val config: GuardLiveEventHand
     val columns = 6
 
     init {
-        addType<CheckedWrapper<DeviceFuncItemModel>>(R.layout.item_blank)
+        addType<CheckedWrapper<DeviceFuncItemModel>>(R.layout.item_ptz_grid)
 
         // Flips the state and rebinds this row so the box redraws. Then the item is reported to
         // config.
@@ -27,7 +27,7 @@ internal class BAdapter(@ColorInt var color: Int, val config: GuardLiveEventHand
             wrapper.checked = !wrapper.checked
             notifyItemChanged(layoutPosition)
 
-            config.onClickItemSub(wrapper.item)
+            config.invoke(wrapper)
         }
 
         // The box is set from the model on every bind, so a recycled view never keeps an old
@@ -39,6 +39,36 @@ internal class BAdapter(@ColorInt var color: Int, val config: GuardLiveEventHand
                 setTextColor(color)
             }
         }
+    }
+
+    var themeColor: Int
+        get() = color
+        set(value) {
+            color = value
+        }
+
+    /** The tint of the functions that are on. */
+    val checkedColor: Int
+        get() = color
+
+    /** The functions, [pageSize] to a page. */
+    val dataList: List<Any?>?
+        get() = models
+
+    val pageSize: Int
+        get() = columns
+
+    fun dataCount(): Int = modelCount
+
+    /**
+     * A tap on a function of a page: the handler is told (with the function's state before the
+     * tap), then the function's box flips.
+     */
+    val onItemClick: (Any?) -> Unit = { config.invoke(it) }
+
+    init {
+        // Each row is a page: a grid of its functions, bound by PtzItemBinder.
+        onBind(PtzItemBinder(this, 0))
     }
 
     // One item per row of [columns] models

@@ -38,7 +38,7 @@ public final class BottomSheetResizeTask implements Runnable {
         }
         // Adds 56 dp to the list height. For example, a 600 px list on a 3x density screen gives
         // 600 + 168 = 768 px.
-        layoutParams.height = eventListHeight + DPUtilKt.dp2px(guardNewLiveFragment.n0(), 56.0f);
+        layoutParams.height = eventListHeight + DPUtilKt.dp2px(guardNewLiveFragment.requireContext(), 56.0f);
         Dialog dialog = guardNewLiveFragment.eventDetailDialog;
         if (dialog != null) {
             // Show is called after the height is set so the dialog opens at its new size.

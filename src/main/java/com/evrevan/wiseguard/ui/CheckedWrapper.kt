@@ -6,6 +6,9 @@ class CheckedWrapper<T>(
     val item: DeviceFuncItemModel,
     var checked: Boolean
 ) {
+    val isChecked: Boolean
+        get() = checked
+
     /**
      * Equality includes checked, so toggling changes equals and hashCode. Don't mutate a wrapper
      * while it is a hash key.

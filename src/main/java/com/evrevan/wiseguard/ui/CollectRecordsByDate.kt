@@ -4,7 +4,7 @@ import com.evrevan.common.ext.view.setVisible
 
 internal suspend fun GuardNewLiveFragment.collectRecordsByDate() {
     playModel.recordsByDate.collect { state ->
-        binding?.refreshLayout?.r()
+        binding?.refreshLayout?.finishRefresh()
         // The refresh indicator is stopped before this check, so a state without data still ends
         // the refresh.
         val data = state.data ?: return@collect

@@ -12,7 +12,7 @@ internal suspend fun GuardNewLiveFragment.collectReplayMode() {
             device.deviceNo,
             device.deviceId,
             device.productKey,
-            callBack = GuardLiveEventHandler(this, 5)
+            callback = GuardLiveEventHandler(this, 5)
         )
         updateCloudStorageVisibility()
     }

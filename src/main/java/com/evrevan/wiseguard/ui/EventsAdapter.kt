@@ -19,6 +19,20 @@ class EventsAdapter(data: ArrayList<Any>, onlyFirst: Boolean) : BindingAdapter()
 
     var actionListener: GuardLiveEventHandler? = null
 
+    /** A tap on a half-hour row's play icon: plays from the row's start. */
+    var onTimeClick: ((Long) -> Unit)? = null
+
+    /** A tap on a row's event pictures. */
+    var onEventClick: ((GuardRecordBean) -> Unit)? = null
+
+    /** The play icon of a row: itemClickListener when set, else onTimeClick with the row's start. */
+    val onItemClick: ((GuardRecordBean) -> Unit)?
+        get() = itemClickListener ?: onTimeClick?.let { click -> { record: GuardRecordBean -> click(record.pStartTime) } }
+
+    /** The event pictures of a row. */
+    val onItemChildClick: ((GuardRecordBean) -> Unit)?
+        get() = onEventClick
+
     init {
         addType<PlaceHolderModel>(R.layout.item_event_placeholder)
         addType<EmptyEventModel>(R.layout.item_event_empty)
@@ -55,3 +69,6 @@ class EventsAdapter(data: ArrayList<Any>, onlyFirst: Boolean) : BindingAdapter()
         val timeFormatter = DateTimeFormatter.ofPattern("HH:mm:ss")
     }
 }
+
+/** Shows an event picture, as [EventsAdapter.bindImage] does, for the rows of this adapter. */
+fun EventsAdapter.bindImage(context: Context, iv: RoundedImageView, s: String?) = EventsAdapter.bindImage(context, iv, s)

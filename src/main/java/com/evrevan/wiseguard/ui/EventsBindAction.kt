@@ -42,9 +42,9 @@ class EventsBindAction private constructor(
                 holder.getBindingOrNull<ItemEmptyPlaceholderBinding>()?.let {
                     val m = holder.getModelOrNull<PlaceHolderModel>()
                     if (m != null &&
-                        eventsAdapter.d != null
+                        eventsAdapter.rv != null
                     ) {
-                        it.root.layoutParams.height = eventsAdapter.d!!.height
+                        it.root.layoutParams.height = eventsAdapter.rv!!.height
                     }
                 }
 
@@ -132,7 +132,7 @@ class EventsBindAction private constructor(
                 }
                 holder.getBindingOrNull<ItemGuardRecordTimeOnlyBinding>()?.run {
                     holder.getModelOrNull<EmptyEventModel>()?.let {
-                        val dateTime = Instant.ofEpochMilli(it.eventTime)
+                        val dateTime = Instant.ofEpochMilli(it.time)
                         val time = LocalDateTime.ofInstant(dateTime, ZoneId.systemDefault())
                         guardTime.text = time.format(EventsAdapter.timeFormatter)
                     }

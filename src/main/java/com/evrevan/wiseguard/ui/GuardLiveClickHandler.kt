@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 
 import com.evrevan.common.ui.BottomDialogCustom
-import com.evrevan.wiseguard.MultiPlayerActivity
 
 class GuardLiveClickHandler(
     val `fragment`: com.evrevan.wiseguard.ui.GuardNewLiveFragment,
@@ -17,7 +16,7 @@ class GuardLiveClickHandler(
       0 -> {
         if (fragment.tagDialog == null) {
           // The tag dialog is built once and reused on later clicks.
-          fragment.tagDialog = BottomDialogCustom(fragment.context, fragment.K(2131821181), fragment.eventTypeAdapterLazy2.value)
+          fragment.tagDialog = BottomDialogCustom(fragment.requireContext(), fragment.getString(2131821181), fragment.eventTypeAdapterDetail)
         }
         fragment.tagDialog?.dialog?.show()
       }
@@ -42,9 +41,9 @@ class GuardLiveClickHandler(
         val device = fragment.selectedDevice ?: return
         // The date picker needs all three identifiers; if any is null the click is ignored.
         if (device.deviceNo != null && device.deviceId != null && device.productKey != null) {
-          val datePicker = DatePickerBottomSheetFragment()
+          val datePicker = fragment.childFragmentManager.fragmentFactory.instantiate(fragment.requireContext().classLoader, "com.evrevan.wiseguard.ui.DatePickerBottomSheetFragment") as androidx.fragment.app.DialogFragment
           datePicker.arguments = bundleOf("deviceNo" to device.deviceNo, "deviceId" to device.deviceId, "productKey" to device.productKey)
-          datePicker.z0(fragment.I(), "DatePickerBottomSheetFragment")
+          datePicker.show(fragment.childFragmentManager, "DatePickerBottomSheetFragment")
         }
       }
       5 -> {
@@ -60,7 +59,7 @@ class GuardLiveClickHandler(
           player.stateListener?.onPlayStateChanged(false)
         }
         fragment.context?.let { ctx ->
-          val intent = Intent(ctx, MultiPlayerActivity::class.java)
+          val intent = Intent().setClassName(ctx, "com.evrevan.wiseguard.MultiPlayerActivity")
           intent.putExtra("bundle", bundleOf("devices" to fragment.deviceList, "hostingId" to fragment.lastDeviceKey, "shopCode" to fragment.currentOrgId, "shopId" to fragment.currentShopId))
           fragment.startActivity(intent)
         }

@@ -28,12 +28,12 @@ class GuardLiveEventHandler(
         fragment.allTagBeans.clear()
         // A null payload is treated as an empty tag list, so the list is cleared rather than left
         // stale.
-        fragment.allTagBeans.addAll(it.data as List<GuardRecordBean>? ?: emptyList<GuardRecordBean>())
-        BindingAdapter.F(fragment.eventsAdapter, fragment.recordBeans)
+        fragment.allTagBeans.addAll(it.data as List<com.evrevan.wiseguard.bean.TagBean>? ?: emptyList())
+        fragment.eventsAdapter.models = fragment.recordBeans
         fragment.refreshTagList()
       }
       1 -> {
-        val wrapper = input as CheckedWrapper
+        val wrapper = input as CheckedWrapper<*>
         val currentDevice = fragment.selectedDevice ?: return
         when(wrapper.item.identifier) {
           "LightControl" -> {
@@ -46,11 +46,11 @@ class GuardLiveEventHandler(
           "AlarmControl" -> {
             // The alarm command carries the current SoundAlarm audio setting so toggling does not
             // change it; a missing or non-numeric value falls back to 0.
-            val currentAudio = fragment.playModel.propertyState.value.properties?.get("SoundAlarm")
+            val currentAudio = fragment.playModel.propertyState.value.data?.get("SoundAlarm")
             fragment.playModel.sendDeviceCommand(currentDevice.deviceNo, currentDevice.deviceId, currentDevice.productKey, wrapper.item.identifier, mapOf("action" to (if (wrapper.isChecked) 0 else 1), "span" to 60, "audio" to (currentAudio?.toString()?.toIntOrNull() ?: 0)))
           }
           "ImageFlipState" -> {
-            val currentMirror = fragment.playModel.propertyState.value.properties?.get("ImageFlipState")
+            val currentMirror = fragment.playModel.propertyState.value.data?.get("ImageFlipState")
             // horizontal mirror: swaps 0<->2 and 1<->3
             val nextValue: String? = when(currentMirror) {
               "0" -> "2"
@@ -67,7 +67,7 @@ class GuardLiveEventHandler(
           "ImageFlipState-Vertical" -> {
             // Both flip axes share the single ImageFlipState property, so each toggle flips one
             // axis and keeps the other.
-            val currentFlip = fragment.playModel.propertyState.value.properties?.get("ImageFlipState")
+            val currentFlip = fragment.playModel.propertyState.value.data?.get("ImageFlipState")
             // vertical flip: swaps 0<->1 and 2<->3
             val nextValue: String? = when(currentFlip) {
               "0" -> "1"
@@ -120,23 +120,21 @@ class GuardLiveEventHandler(
         fragment.eventDetailDialog?.dismiss()
         fragment.eventDetailDialog = null
         fragment.eventDetailBinding = null
-        val binding = (fragment.P ?: fragment.a0(null).also { inflater ->
-          fragment.P = inflater
-        }).let(LayoutGuardEventDetailBottomSheetBinding::inflate)
-        binding.rvEventList.layoutManager = LinearLayoutManager(fragment.n0())
+        val binding = fragment.layoutInflater.let(LayoutGuardEventDetailBottomSheetBinding::inflate)
+        binding.rvEventList.layoutManager = LinearLayoutManager(fragment.requireContext())
         binding.rvEventList.adapter = fragment.pendingAdapterLazy.value
         fragment.pendingAdapterLazy.value.itemClickListener = GuardLiveEventHandler(fragment, 4)
         binding.ivClose.setOnClickListener(GuardLiveClickHandler(fragment, 7))
         fragment.eventDetailBinding = binding
         // The adapter is emptied and the loading state shown until fetchGuardEventDetails delivers
         // results.
-        BindingAdapter.F(fragment.pendingAdapterLazy.value, emptyList<GuardRecordBean>())
+        fragment.pendingAdapterLazy.value.models = emptyList<GuardRecordBean>()
         fragment.eventDetailBinding?.let { detailBinding ->
           detailBinding.pbLoading.visible()
           detailBinding.rvEventList.gone()
           detailBinding.tvEmpty.gone()
         }
-        val dialog = BottomSheetDialog(fragment.n0(), R.style.WiseGuard_BottomSheetDialog_Guard)
+        val dialog = BottomSheetDialog(fragment.requireContext(), R.style.WiseGuard_BottomSheetDialog_Guard)
         dialog.setContentView(binding.root)
         dialog.setOnDismissListener(DismissListener(2, fragment))
         dialog.window?.let { window ->
@@ -153,11 +151,11 @@ class GuardLiveEventHandler(
         val record = input as GuardRecordBean
         // Tag records seek to their start with an end bound; event-list items seek to the event
         // time without one.
-        GuardNewLiveFragment.seekToTime(fragment, record.pStartTime, true, record.pEndTime, 2)
+        fragment.seekToTime(record.pStartTime, true, record.pEndTime)
       }
       4 -> {
         val record = input as GuardRecordBean
-        GuardNewLiveFragment.seekToTime(fragment, record.eventTime, false, null, 14)
+        fragment.seekToTime(record.eventTime, false, null)
       }
       else -> {
         // Default case: resumes playback only when not in live mode.

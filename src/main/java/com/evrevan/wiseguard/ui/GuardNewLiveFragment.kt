@@ -61,7 +61,6 @@ import com.evrevan.evrevan_player.EvreVanBaseLivePlayer
 import com.evrevan.evrevan_player.controllers.FrameCaptureController
 import com.evrevan.evrevan_player.controllers.IntercomController
 import com.evrevan.evrevan_player.controllers.VideoRecorderController
-import com.evrevan.wiseguard.MainActivityWithFlutter
 import com.evrevan.wiseguard.R
 import com.evrevan.wiseguard.adapter.DevicePicAdapter
 import com.evrevan.wiseguard.adapter.EventTypeAdapter
@@ -69,6 +68,7 @@ import com.evrevan.wiseguard.api.ApiService
 import com.evrevan.wiseguard.bean.DeviceData
 import com.evrevan.wiseguard.bean.EncryptionData
 import com.evrevan.wiseguard.bean.EventMsgBean
+import com.evrevan.wiseguard.bean.events.HostingEvent
 import com.evrevan.wiseguard.bean.GuardRecordBean
 import com.evrevan.wiseguard.bean.ReviewFile
 import com.evrevan.wiseguard.bean.ReviewLiveRecord
@@ -93,6 +93,7 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -100,26 +101,26 @@ import org.greenrobot.eventbus.Subscribe
 
 class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
 
-    private val playModel: GuardPlayModel by activityViewModels()
-    private val deviceList = ArrayList<DeviceData>()
-    private val recordBeans: ArrayList<GuardRecordBean> = ArrayList()
-    private var dayRecords: Pair<LocalDate, List<GuardRecordBean>>? = null
-    private val tagBeans = ArrayList<TagBean>()
-    private val allTagBeans: ArrayList<TagBean> = ArrayList()
-    private val dayFormatter = DateTimeFormatter.ofPattern("MM-dd")
+    val playModel: GuardPlayModel by activityViewModels()
+    @JvmField val deviceList = ArrayList<DeviceData>()
+    val recordBeans: ArrayList<GuardRecordBean> = ArrayList()
+    var dayRecords: Pair<LocalDate, List<GuardRecordBean>>? = null
+    val tagBeans = ArrayList<TagBean>()
+    val allTagBeans: ArrayList<TagBean> = ArrayList()
+    val dayFormatter = DateTimeFormatter.ofPattern("MM-dd")
 
-    private var livePlayer: KDBLivePlayer? = null
-    private var currentOrgId: String? = null
-    private var currentShopId: String? = null
+    var livePlayer: KDBLivePlayer? = null
+    @JvmField var currentOrgId: String? = null
+    @JvmField var currentShopId: String? = null
     private var selectedDeviceIndex: Int = 0
-    private var isLiveMode: Boolean = true
+    var isLiveMode: Boolean = true
 
-    private var recordStartTime = 0L
-    private var captureStartTime = 0L
-    private var playbackStartTime: Long = 0L       // 当前视频开始播放的时间ms
-    private var pendingSeekTime: Long? = null   // 待seek时间，播放开始后执行
-    private var playbackEndTime: Long = 0L         // 当前回放结束时间
-    private var currentTime = 0L               // 正在播放的视频帧时间
+    var recordStartTime = 0L
+    var captureStartTime = 0L
+    var playbackStartTime: Long = 0L       // 当前视频开始播放的时间ms
+    var pendingSeekTime: Long? = null   // 待seek时间，播放开始后执行
+    var playbackEndTime: Long = 0L         // 当前回放结束时间
+    var currentTime = 0L               // 正在播放的视频帧时间
     private var currentReviewFile: ReviewFile? = null  // 当前播放的回放文件信息
     private var currentDeviceNo: String? = null       // 正在播放直播流的设备SN
 
@@ -130,20 +131,20 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
     private var currentRoute: String? = null
     private var pendingIntercom = false  // 等播放成功后自动开启对讲
 
-    private val devicePicAdapter by lazy { DevicePicAdapter(deviceList) }
-    private val eventsAdapter by lazy { EventsAdapter(this) }
-    private val eventTypeAdapter by lazy { EventTypeAdapter(tagBeans) }
-    private val eventTypeAdapterDetail by lazy { EventTypeAdapter(tagBeans) }
-    private val eventTypeAdapterPlus by lazy { EventTypeAdapter(ArrayList()) }
+    private val devicePicAdapter by lazy { DevicePicAdapter(deviceList as ArrayList<Any>, false) }
+    val eventsAdapter by lazy { EventsAdapter(recordBeans as ArrayList<Any>, false) }
+    private val eventTypeAdapter by lazy { EventTypeAdapter(0, tagBeans) }
+    val eventTypeAdapterDetail by lazy { EventTypeAdapter(1, tagBeans) }
+    private val eventTypeAdapterPlus by lazy { EventTypeAdapter(2, ArrayList()) }
 
-    private lateinit var ptzGridAdapter: BAdapter
+    lateinit var ptzGridAdapter: BAdapter
 
-    private var recordScrollOffset = 0
-    private var selectedTimeMillis: Long? = null
+    var recordScrollOffset = 0
+    @JvmField var selectedTimeMillis: Long? = null
     private var isViewReady = false
-    private var tagDialog: BottomDialogCustom? = null
-    private var eventDetailDialog: BottomSheetDialog? = null
-    private var eventDetailBinding: LayoutGuardEventDetailBottomSheetBinding? = null
+    var tagDialog: BottomDialogCustom? = null
+    @JvmField var eventDetailDialog: BottomSheetDialog? = null
+    var eventDetailBinding: LayoutGuardEventDetailBottomSheetBinding? = null
     private var webView: WebView? = null
 
     /**
@@ -152,14 +153,14 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
      */
     private val talkUrl = ApiService.currentEnv.webBaseUrl + "/pages/cloudStorage/index" +
             "?isShowAction=false" +
-            "&" + if (SPUtil["locale"]!!.startsWith("zh")) "lang=zhcn" else "lang=en"
+            "&" + if (SPUtil.get("locale")!!.startsWith("zh")) "lang=zhcn" else "lang=en"
 
-    private var videoRecorderController: VideoRecorderController? = null
-    private var frameCaptureController: FrameCaptureController? = null
-    private var intercomController: IntercomController? = null
+    var videoRecorderController: VideoRecorderController? = null
+    var frameCaptureController: FrameCaptureController? = null
+    internal var intercomController: IntercomController? = null
     private var selectedTagType = 0L
     private var lastDeviceListJson: String? = null
-    private var lastDeviceKey: String? = null
+    @JvmField var lastDeviceKey: String? = null
 
     private val intercomFloatingWindowListener = object : TalkFloatingWindow.Listener {
         override fun onTalkClicked(talking: Boolean) {
@@ -206,7 +207,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         }
     }
 
-    private val playerStateListener = object : KDBLivePlayer.StateListener {
+    val playerStateListener = object : KDBLivePlayer.StateListener {
         override fun onLiveFrame(bitmap: Bitmap?) {
             bitmap ?: return
             // Covers are saved only for the device whose live stream is actually playing and that
@@ -218,7 +219,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
             if (!currentPlayer.isInPlayingState()) return
             if (getCurrentPlayer()?.currentType != EvreVanBaseLivePlayer.SourceType.LIVE) return
             PlayerActionUtil.saveLiveCover(deviceNo, bitmap) { path: String ->
-                deviceList.filter { it.deviceNo == deviceNo }.forEach { it.fileUrl = path }
+                deviceList.filter { it.deviceNo == deviceNo }.forEach { it.screenImg = path }
             }
         }
 
@@ -368,7 +369,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
                 // when the floating player closes.
                 val appContext = context.applicationContext ?: return
                 if (!AppUtils.isAppForeground()) {
-                    val intent = Intent(appContext, MainActivityWithFlutter::class.java).apply {
+                    val intent = (appContext.packageManager.getLaunchIntentForPackage(appContext.packageName) ?: return).apply {
                         // NEW_TASK is required to start an activity from the application context.
                         // REORDER_TO_FRONT and SINGLE_TOP bring an existing instance forward
                         // instead of creating a new one.
@@ -436,7 +437,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         }
 
         override fun onTalkStateChanged(enabled: Boolean) {
-            val talkWindow = RightSideFloatingWindowManager.talkFloatingWindow
+            val talkWindow = RightSideFloatingWindowManager.talkWindow
             talkWindow.talkEnabled = enabled
             talkWindow.refresh()
         }
@@ -528,8 +529,8 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
             val thumbnailPath = thumbnail.absolutePath
             showSnapshotDialog(thumbnail.absolutePath, true)
             lifecycleScope.launch {
-                PlayerActionUtil.saveRecordVideo(
-                    appContext, video, thumbnailPath, recordStartTime, captureStartTime
+                this@GuardNewLiveFragment.onVideoRecordSaved(
+                    appContext, video, thumbnailPath
                 )
             }
         }
@@ -565,7 +566,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
                 val path = file.absolutePath
                 showSnapshotDialog(file.absolutePath, false)
                 lifecycleScope.launch {
-                    PlayerActionUtil.saveSnapshot(appContext, file, path, recordStartTime)
+                    saveCapturedFrame(this@GuardNewLiveFragment, appContext, file, path)
                 }
             } else {
                 ToastUtils.show(getString(R.string.play_fail))
@@ -573,7 +574,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         }
     }
 
-    private val webSocketEvents = MutableSharedFlow<String>()
+    val webSocketEvents = MutableSharedFlow<String>()
 
     private val routeObserver = Observer<String?> { route ->
         currentRoute = route
@@ -606,19 +607,19 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         // The dialog is dismissed when the countdown view's listener fires, which timingView.r()
         // starts below.
         timingView.setListener { dialog?.dismiss() }
-        val params = builder.a
-        params.n = view
-        params.m = 0
-        builder.a(17, true)
-        params.c = true
-        builder.a(80, false)
+        val params = builder.params
+        params.customView = view
+        params.layoutId = 0
+        builder.applyGravity(17, true)
+        params.cancelable = true
+        builder.applyGravity(80, false)
         val screenWidth = ScreenUtils.getScreenWidth()
         val screenHeight = ScreenUtils.getScreenHeight()
-        params.o = screenWidth
-        params.p = screenHeight
-        val created = builder.b()
+        params.width = screenWidth
+        params.height = screenHeight
+        val created = builder.create()
         dialog = created
-        timingView.r()
+        timingView.startTiming()
         created.show()
     }
 
@@ -626,7 +627,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
      * Plays the recording that contains [time]. When none does and [findNext] is set, the latest
      * recording starting between [time] and [rangeEnd] is used instead.
      */
-    private fun playRecordAt(
+    fun playRecordAt(
         time: Long,
         reuseStream: Boolean = true,
         findNext: Boolean = false,
@@ -725,7 +726,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         }
     }
 
-    private fun isPtzActionActive(key: String): Boolean {
+    fun isPtzActionActive(key: String): Boolean {
         // Flip state values: "1" or "3" count as vertical, and "2" or "3" count as the other flip.
         // Zoom counts as inactive only when the multiple is exactly 1.0; unknown keys count as
         // active.
@@ -749,7 +750,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         return true
     }
 
-    private fun updateDayRecords(scrollToTop: Boolean) {
+    fun updateDayRecords(scrollToTop: Boolean) {
         val (date, records) = dayRecords ?: return
         val dayStartTime = date.atStartOfDay().toMillis()
         val dayEndTime = date.endOfDay().toMillis()
@@ -788,14 +789,9 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         recordBeans.clear()
         recordBeans.addAll(halfHourBeans)
         val adapter = eventsAdapter
-        adapter.r = arrayListOf(EmptyEventModel(dayStartTime), PlaceHolderModel(0))
+        adapter.footers = arrayListOf(EmptyEventModel(dayStartTime), PlaceHolderModel())
         adapter.notifyDataSetChanged()
-        if (adapter.p) {
-            adapter.p = false
-        } else {
-            adapter.d()
-        }
-        BindingAdapter.F(eventsAdapter, recordBeans)
+        eventsAdapter.models = recordBeans
         refreshTagList()
         if (scrollToTop) {
             binding?.rvGuardRecord?.scrollToPosition(0)
@@ -837,7 +833,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         }
     }
 
-    private fun applyThemeColor() {
+    fun applyThemeColor() {
         context?.let { ctx ->
             val states = arrayOf(
                 intArrayOf(-android.R.attr.state_enabled),
@@ -870,7 +866,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
 
         for (adapter in listOf(eventTypeAdapter, eventTypeAdapterDetail, eventTypeAdapterPlus)) {
             adapter.themeColor = themeColor
-            adapter.lightColor = ColorUtils.b(0.85f, adapter.themeColor, -1)
+            adapter.lightColor = ColorUtils.blendARGB(adapter.themeColor, -1, 0.85f)
             adapter.notifyDataSetChanged()
         }
         if (::ptzGridAdapter.isInitialized) {
@@ -910,7 +906,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         }
     }
 
-    private fun getCurrentPlayer(): KDBLivePlayer? = livePlayer?.currentPlayer
+    fun getCurrentPlayer(): KDBLivePlayer? = livePlayer?.currentPlayer
 
     private fun playLive() {
         stopRecordingIfActive()
@@ -932,16 +928,16 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         )
     }
 
-    private fun getSelectedDevice(): DeviceData? = deviceList.getOrNull(selectedDeviceIndex)
+    fun getSelectedDevice(): DeviceData? = deviceList.getOrNull(selectedDeviceIndex)
 
-    private fun isFloatingWindowSupported(): Boolean {
+    fun isFloatingWindowSupported(): Boolean {
         // The floating window is only used while this fragment is resumed, visible, and on tab 1
         // of MainActivityWithFlutter.
         return isResumed && !isHidden &&
-                (activity as? MainActivityWithFlutter)?.currentTab == 1
+                isTabVisible
     }
 
-    private fun updateSelectedTime() {
+    fun updateSelectedTime() {
         if (recordBeans.isEmpty()) return
         val earliestDay = recordBeans.first()
         val itemHeight = 130.toDouble() * resources.displayMetrics.density
@@ -1020,14 +1016,14 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         }
     }
 
-    private fun requestRecordList() {
+    fun requestRecordList() {
         if (currentOrgId != null && currentShopId != null) {
             val date = playModel.selectedDate.value
             playModel.queryDayRecords(currentShopId!!, currentOrgId!!, date)
         }
     }
 
-    private fun resumePlayback() {
+    fun resumePlayback() {
         // Playback is only resumed on the "/index" route or before any route has been reported.
         if (currentRoute != "/index" && currentRoute != null) return
         if (isLiveMode) {
@@ -1064,7 +1060,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         )
     }
 
-    private fun scrollToTime(time: Long) {
+    fun scrollToTime(time: Long) {
         if (recordBeans.isEmpty()) return
         val firstBeanObj = recordBeans.first()
         val pEndTime = firstBeanObj.pEndTime
@@ -1102,7 +1098,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
 
         selectedDeviceIndex = index
         deviceList.forEachIndexed { i, device ->
-            device.selected = i == selectedDeviceIndex
+            device.isSelected = i == selectedDeviceIndex
         }
         val selected = getSelectedDevice()
         if (selected != null && !selected.isOnline()) {
@@ -1172,7 +1168,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         }
     }
 
-    private fun selectTag(tagType: Long) {
+    fun selectTag(tagType: Long) {
         selectedTagType = tagType
         var tagIndex: Int? = null
         tagBeans.forEachIndexed { i, tag ->
@@ -1195,7 +1191,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
 
         eventTypeAdapterDetail.notifyDataSetChanged()
         eventTypeAdapter.notifyDataSetChanged()
-        BindingAdapter.F(eventsAdapter, recordBeans)
+        eventsAdapter.models = recordBeans
         binding?.apply {
             tagIndex?.let {
                 rvGuardEventType.scrollToPosition(it)
@@ -1223,7 +1219,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
 
         themeColorSet = true
         themeColor = normalizedColor
-        themeColorLight = ColorUtils.b(0.85f, normalizedColor, Color.WHITE)
+        themeColorLight = ColorUtils.blendARGB(normalizedColor, Color.WHITE, 0.85f)
 
         // The color is stored even when it is not applied, so a later applyThemeColor call will
         // pick it up.
@@ -1237,35 +1233,37 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         }
     }
 
-    private fun showTagDialog() {
+    fun showTagDialog() {
         binding?.ivPlayerTag?.isSelected = true
         val validTagList = ArrayList(
             allTagBeans.filter { it.source == "1" || it.source == "2" }.map { it.copy(chose = false) }
         )
         // Drops the first remaining tag from the add-tag list.
         if (validTagList.isNotEmpty()) validTagList.removeAt(0)
-        eventTypeAdapterPlus.K(validTagList)
+        eventTypeAdapterPlus.setList(validTagList)
 
         val builder = EasyDialog.Builder(context)
         var dialog: EasyDialog? = null
         val view = LayoutInflater.from(context).inflate(R.layout.layout_scrollview_guard_tag, null)
         val tagList = view.findViewById<RecyclerView>(R.id.rv_guard_tag)
-        tagList.layoutManager = GridLayoutManager(context)
+        tagList.layoutManager = GridLayoutManager(context, 3)
         tagList.adapter = eventTypeAdapterPlus
-        val params = builder.a
-        params.n = view
-        params.m = 0
-        params.c = true
-        builder.a(17, true)
-        params.o = EasyUtils.a(context, 360.0f)
-        params.p = -2
-        params.h[R.id.tv_cancel] = View.OnClickListener { dialog?.dismiss() }
-        params.h[R.id.tv_comfirm] = View.OnClickListener { dialog?.dismiss() }
-        val created = builder.b()
+        val params = builder.params
+        params.customView = view
+        params.layoutId = 0
+        params.cancelable = true
+        builder.applyGravity(17, true)
+        params.width = EasyUtils.dp2px(context, 360.0f)
+        params.height = -2
+        params.clickListeners.put(R.id.tv_cancel, View.OnClickListener { dialog?.dismiss() })
+        params.clickListeners.put(R.id.tv_comfirm, View.OnClickListener { dialog?.dismiss() })
+        val created = builder.create()
         dialog = created
         // Choices made in the dialog are copied back to allTagBeans by tagType when the dialog
         // closes, whether by confirm or cancel.
         created.setOnDismissListener {
+            // The chosen tags are sent as one tag event of the live scene.
+            TagDismissListener(this, validTagList).onDismiss(it)
             binding?.ivPlayerTag?.isSelected = false
             for (tag in validTagList) {
                 for (each in allTagBeans) {
@@ -1310,7 +1308,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         super.onDestroyView()
     }
 
-    private fun setRadioTint(button: RadioButton?) {
+    fun setRadioTint(button: RadioButton?) {
         button ?: return
         val background = button.background ?: return
         setTintRecursive(
@@ -1320,7 +1318,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         button.invalidate()
     }
 
-    private fun updateCloudStorageVisibility() {
+    fun updateCloudStorageVisibility() {
         val replayMode = playModel.replayMode.value
         val device = getSelectedDevice() ?: return
         binding?.flWebview?.visibleOrGone(replayMode == ReplayMode.CLOUD && !device.hasCloudStorage)
@@ -1370,7 +1368,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         }
     }
 
-    private fun refreshTagList() {
+    fun refreshTagList() {
         tagBeans.clear()
         val allName = getString(2131820713)
         // The synthetic "all" tag uses type 0, and selectTag treats 0 as no filter.
@@ -1451,7 +1449,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
     }
 
     private fun updateFloatingWindow() {
-        val talkWindow = RightSideFloatingWindowManager.talkFloatingWindow
+        val talkWindow = RightSideFloatingWindowManager.talkWindow
         val enabled = isFloatingWindowSupported()
         val liveSource = isLiveMode &&
                 getCurrentPlayer()?.currentType == EvreVanBaseLivePlayer.SourceType.LIVE
@@ -1494,6 +1492,12 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         }
     }
 
+    /** The hosting (guard duty) of the shop, as the Flutter side reports it: scene tags go to it. */
+    @Subscribe
+    fun onHostingChanged(event: HostingEvent) {
+        lastDeviceKey = event.hostingId
+    }
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewLiveBinding
         get() = FragmentNewLiveBinding::inflate
 
@@ -1514,8 +1518,23 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
                         updateDayRecords(false)
                     }
                 }
+                // The playback streams, the device's functions and properties, the event details,
+                // the chosen day and replay source, socket refreshes and the model's messages.
+                launch { PlaybackStateObserver(this@GuardNewLiveFragment, this).observe() }
+                launch { PtzAbilityObserver(this@GuardNewLiveFragment).observe() }
+                launch { playModel.propertyState.collect(PtzStateCollector(this@GuardNewLiveFragment)) }
+                launch { collectRecordsByDate() }
+                launch { collectRecordList() }
+                launch { collectSelectedDate() }
+                launch { collectReplayMode() }
+                launch { RecordListObserver(this@GuardNewLiveFragment).observe() }
+                launch { ToastObserver(this@GuardNewLiveFragment).observe() }
             }
         }
+        // The live stream (mode 0), the reply to a scene tag (1) and the resolution in force (2).
+        playModel.liveData.observe(viewLifecycleOwner, LiveStateObserver(this, 0))
+        playModel.signData.observe(viewLifecycleOwner, LiveStateObserver(this, 1))
+        playModel.resolutionStatus.observe(viewLifecycleOwner, LiveStateObserver(this, 2))
         playModel.tagTypes.observe(viewLifecycleOwner) { tags ->
             allTagBeans.clear()
             allTagBeans.addAll(tags)
@@ -1549,7 +1568,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         videoRecorderController = VideoRecorderController(livePlayer)
         intercomController = IntercomController(livePlayer)
         frameCaptureController = FrameCaptureController(livePlayer)
-        RightSideFloatingWindowManager.talkFloatingWindow.listener = intercomFloatingWindowListener
+        RightSideFloatingWindowManager.talkWindow.listener = intercomFloatingWindowListener
 
         binding?.apply {
             rvGuardRecord.layoutManager = LinearLayoutManager(context)
@@ -1579,7 +1598,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
 
             // The PTZ adapter is created here, so applyThemeColor checks isInitialized before
             // using it.
-            ptzGridAdapter = BAdapter(themeColor) { key: String -> isPtzActionActive(key) }
+            ptzGridAdapter = BAdapter(themeColor, GuardLiveEventHandler(this@GuardNewLiveFragment, 1))
 
             try {
                 vpPtzButtons.getChildAt(0)?.overScrollMode = View.OVER_SCROLL_NEVER
@@ -1594,17 +1613,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
             eventsAdapter.onTimeClick = { time: Long ->
                 playRecordAt(time)
             }
-            eventsAdapter.onEventClick = { _: GuardRecordBean ->
-                val dialog = eventDetailDialog ?: BottomSheetDialog(requireContext()).also {
-                    eventDetailDialog = it
-                }
-                if (eventDetailBinding == null) {
-                    eventDetailBinding = LayoutGuardEventDetailBottomSheetBinding.inflate(layoutInflater).also {
-                        dialog.setContentView(it.root)
-                    }
-                }
-                dialog.show()
-            }
+            eventsAdapter.onEventClick = GuardLiveEventHandler(this@GuardNewLiveFragment, 2)
 
             eventTypeAdapter.onTagClick = { tag: TagBean ->
                 selectTag(tag.tagType)
@@ -1615,10 +1624,10 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
             eventTypeAdapterDetail.onTagClick = { tag: TagBean ->
                 selectTag(tag.tagType)
             }
-            refreshLayout.y(false)
-            refreshLayout.o0 = OnRefreshListener {
+            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setOnRefreshListener(OnRefreshListener {
                 requestRecordList()
-            }
+            })
 
             rvGuardRecord.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -1718,5 +1727,60 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         }
     }
 
-    companion object
+    /**
+     * Whether the launcher shows this tab: it hides it while the Flutter side shows a route other than
+     * "/index"; any other host shows it all the time.
+     */
+    var isTabVisible = true
+        private set
+
+    fun setTabVisible(visible: Boolean) {
+        isTabVisible = visible
+        updateFloatingWindow()
+    }
+
+    val selectedDevice: DeviceData?
+        @JvmName("selectedDeviceOrNull") get() = getSelectedDevice()
+
+    val currentPlayer: KDBLivePlayer?
+        @JvmName("currentPlayerOrNull") get() = getCurrentPlayer()
+
+    val viewBinding: FragmentNewLiveBinding?
+        get() = binding
+
+    /** The socket messages (codes) that ask for a fresh look at the selected device. */
+    val webSocketFlow: SharedFlow<String>
+        get() = webSocketEvents
+
+    /** The event list of the event detail sheet: one row per event, showing the event's own time. */
+    val pendingAdapterLazy = lazy { EventsAdapter(ArrayList(), true) }
+
+    val eventDetailAdapterInstance: EventsAdapter
+        get() = pendingAdapterLazy.value
+
+    fun isControlEnabled(identifier: String): Boolean = isPtzActionActive(identifier)
+
+    fun tintRadioButton(button: RadioButton?) = setRadioTint(button)
+
+    fun refreshRecordList(select: Boolean = true, isFirstLoad: Boolean = select) = updateDayRecords(isFirstLoad)
+
+    /**
+     * Plays the recordings at [targetTime]: the one containing it, or with [rangeEnd] the latest one
+     * starting before [rangeEnd]. [resetButton] redraws the play button for the new selection.
+     */
+    fun seekToTime(targetTime: Long, resetButton: Boolean = true, rangeEnd: Long? = null) {
+        playRecordAt(targetTime, findNext = rangeEnd != null, rangeEnd = rangeEnd)
+        if (resetButton) updatePlayButton()
+    }
+
+    /**
+     * When no recording covers the time the event list is scrolled to, scrolls on to the latest one
+     * starting within five minutes after it.
+     */
+    fun seekToSelectedTime() = ReviewSeekTask(this, 1).run()
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX = 0
+    }
 }

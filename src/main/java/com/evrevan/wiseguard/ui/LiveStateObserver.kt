@@ -17,9 +17,9 @@ import com.evrevan.wiseguard.ext.DataUiState
  * a resolution status.
  */
 class LiveStateObserver(val fragment: GuardNewLiveFragment, val mode: Int) :
-    Observer<DataUiState> {
+    Observer<DataUiState<*>> {
 
-    override fun onChanged(dataUiState: DataUiState) {
+    override fun onChanged(dataUiState: DataUiState<*>) {
         when (mode) {
             0 -> {
                 val selectedDevice = fragment.getSelectedDevice()
@@ -91,7 +91,7 @@ class LiveStateObserver(val fragment: GuardNewLiveFragment, val mode: Int) :
                 if (!dataUiState.isSuccess) return
                 val resolutionStatus = dataUiState.data as ResolutionStatus? ?: return
                 // A resolution that is not an integer is ignored without changing the player.
-                resolutionStatus.resolution?.toIntOrNull()?.let { resolution ->
+                resolutionStatus.Resolution?.toIntOrNull()?.let { resolution ->
                     fragment.getCurrentPlayer()
                         ?.switchResolution(EvreVanBaseLivePlayer.Resolution.fromValue(resolution))
                 }

@@ -56,7 +56,7 @@ open class PlaybackStateCollector(
                 }
                 val key = data?.key
                 val iv = data?.iv
-                when (fragment.getPlayModel().replayMode.value) {
+                when (fragment.playModel.replayMode.value) {
                     ReplayMode.CLOUD -> {
                         // A null flv ends handling silently, leaving the player in its reset
                         // state.
@@ -87,6 +87,9 @@ open class PlaybackStateCollector(
                             fragment.pendingSeekTime
                         )
                     }
+
+                    // Transcribed files are not played on the live tab.
+                    ReplayMode.Transcribe -> Unit
                 }
             }
         }

@@ -10,6 +10,6 @@ open class PlaybackStateObserver(
      * Scope is passed through to the collector, which does not use it.
      */
     suspend fun observe() {
-        fragment.getPlayModel().playbackStateFlow.collect(PlaybackStateCollector(fragment, scope))
+        fragment.playModel.playbackStateFlow.collect(PlaybackStateCollector(fragment, scope))
     }
 }

@@ -5,6 +5,7 @@ import com.evrevan.common.ext.view.gone
 import com.evrevan.common.ext.view.setVisible
 import com.evrevan.common.ext.view.visible
 import com.evrevan.common.mvvm.UIDataState
+import com.evrevan.wiseguard.bean.DeviceFuncItemModel
 import com.evrevan.wiseguard.bean.DeviceFuncListModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,8 +25,8 @@ open class PtzAbilityCollector(
         fragment.binding?.apply {
             fragment.run {
                 getCurrentPlayer()?.apply {
-                    isPtzEnabled = hasPtzAbility
-                    setViewVisibility(ptzView, if (hasPtzAbility) View.VISIBLE else View.GONE)
+                    ptzEnabled = hasPtzAbility
+                    setViewShowState(ptzJoystick, if (hasPtzAbility) View.VISIBLE else View.GONE)
                 }
             }
             ptzContainer.setVisible(hasPtzAbility)
@@ -39,7 +40,7 @@ open class PtzAbilityCollector(
         val wrappedList = userAuths?.filter {
             it.enable
         }?.map {
-            CheckedWrapper(it, fragment.isControlEnabled(it.identifier))
+            CheckedWrapper<DeviceFuncItemModel>(it, fragment.isControlEnabled(it.identifier))
         }
         fragment.ptzGridAdapter.models = wrappedList
         // The page indicator is hidden for zero or one item and otherwise sized to the item count.

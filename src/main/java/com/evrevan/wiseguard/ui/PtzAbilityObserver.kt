@@ -7,6 +7,6 @@ open class PtzAbilityObserver(
      * Suspends for as long as the flow keeps emitting.
      */
     suspend fun observe() {
-        fragment.getPlayModel().ptzAbilityFlow.collect(PtzAbilityCollector(fragment))
+        fragment.playModel.ptzAbilityFlow.collect(PtzAbilityCollector(fragment))
     }
 }

@@ -33,8 +33,8 @@ class PtzItemBinder(
 
             else -> {
                 val binding = holder.getBinding<ItemPtzImageButtonBinding>()
-                val wrapper = holder.getModel<CheckedWrapper>()
-                val item = wrapper.model
+                val wrapper = holder.getModel<CheckedWrapper<*>>()
+                val item = wrapper.item
                 val icon = item.icon
                 val context = holder.context
                 // A null or blank icon falls back to a bundled resource so the view never keeps a

@@ -30,7 +30,7 @@ public final class ReplayModeCheckListener implements RadioGroup.OnCheckedChange
             replayMode = ReplayMode.SDCARD;
         }
         // The value is set before tinting, so tintRadioButton sees the new mode.
-        guardNewLiveFragment.getPlayModel().replayMode.setValue(replayMode);
+        guardNewLiveFragment.getPlayModel().getReplayMode().setValue(replayMode);
         FragmentNewLiveBinding fragmentNewLiveBinding = guardNewLiveFragment.binding;
         // The binding can be null once the view is gone; a null button is still passed to
         // tintRadioButton.

@@ -30,9 +30,9 @@ public final class ReviewSeekTask implements Runnable {
                 return;
             default:
                 int defaultIndex2 = GuardNewLiveFragment.DEFAULT_INDEX;
-                PagingState pagingState = guardNewLiveFragment.getPlayModel().reviewFiles.getValue();
+                PagingState pagingState = guardNewLiveFragment.getPlayModel().getReviewFiles().getValue();
                 ReviewFile match = null;
-                List<ReviewFile> files = pagingState != null ? pagingState.data : null;
+                List<ReviewFile> files = pagingState != null ? pagingState.getData() : null;
                 // Does nothing with no files loaded or no time selected.
                 if (files != null && !files.isEmpty()) {
                     Long selectedTime = guardNewLiveFragment.selectedTimeMillis;

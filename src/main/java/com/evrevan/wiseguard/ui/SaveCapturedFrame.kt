@@ -4,7 +4,7 @@ import android.content.Context
 import com.evrevan.evrevan_player.GalleryHelper
 import java.io.File
 
-private suspend fun saveCapturedFrame(
+internal suspend fun saveCapturedFrame(
     fragment: GuardNewLiveFragment, context: Context, file: File, path: String?
 ) {
     // The upload happens only when a device is selected; with one selected, a null path throws
@@ -13,11 +13,11 @@ private suspend fun saveCapturedFrame(
 
         fragment.playModel.uploadToGallery(
             deviceNo = device.deviceNo,
-            deviceUuid = device.deviceId,
-            resourceType = 1,
-            filePath = path!!,
+            deviceId = device.deviceId,
+            type = 1,
+            picturePath = path!!,
             startTime = fragment.recordStartTime,
-            screenShotTime = fragment.captureStartTime
+            endTime = fragment.captureStartTime
         )
     }
     // The local gallery save always runs, whether or not a device was selected.

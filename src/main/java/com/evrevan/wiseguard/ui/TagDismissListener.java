@@ -59,7 +59,7 @@ public final class TagDismissListener implements DialogInterface.OnDismissListen
             String tagType = String.valueOf(tagTypeSum);
             // Without a hosting key no event can be tagged, so a toast is shown instead.
             if (guardNewLiveFragment.lastDeviceKey == null) {
-                ToastUtils.show(guardNewLiveFragment.K(2131821219));
+                ToastUtils.show(guardNewLiveFragment.getString(2131821219));
                 return;
             }
             DeviceData selectedDevice = guardNewLiveFragment.getSelectedDevice();

@@ -8,6 +8,6 @@ open class ToastObserver(
      * Every message from the toast flow is shown; none are skipped.
      */
     suspend fun observe() {
-        fragment.getPlayModel().toastFlow.collect(ToastCollector)
+        fragment.playModel.toastFlow.collect(ToastCollector)
     }
 }

@@ -26,12 +26,47 @@ class VerticalTimelineView @JvmOverloads constructor(
     var files: List<ReviewFile> = emptyList()
 
     @ColorInt
-    private var lineColor: Int = resources.getColor(R.color.purple_500)
+    var lineColor: Int = resources.getColor(R.color.purple_500)
 
     private val paint: Paint = Paint().apply {
         color = lineColor
         strokeWidth = 4f * resources.displayMetrics.density
     }
+
+    /** The paint of the segments. */
+    val linePaint: Paint
+        get() = paint
+
+    /** The y of the newest time: the space above the first row of the list. */
+    var topPadding: Float
+        get() = offsetY
+        set(value) {
+            offsetY = value
+        }
+
+    /** The files drawn as segments. */
+    var reviewFiles: List<ReviewFile>
+        get() = files
+        set(value) {
+            files = value
+        }
+
+    /** The time drawn at the top (topPadding): the end of the newest half hour of the list. */
+    var endTime: Long
+        get() = baseTime
+        set(value) {
+            baseTime = value
+        }
+
+    /** Pixels per millisecond, the scale of the list's rows. */
+    var pixelsPerMillis: Double
+        get() = pixelsPerMs
+        set(value) {
+            pixelsPerMs = value
+        }
+
+    /** The y at which [time] is drawn. */
+    fun yOf(time: Long): Float = (offsetY + pixelsPerMs * (baseTime - time)).toFloat()
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
