@@ -15,6 +15,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.BundleCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -242,6 +243,7 @@ class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
         selectPlayer(selectedIndex)
         binding.rvRightIpc.setLayoutManager(LinearLayoutManager(this))
         binding.rvRightIpc.setAdapter(devicePicAdapter)
+        devicePicAdapter.setList(deviceList)
         binding.btnTag.setOnClickListener {
             showTagDialog()
         }
@@ -275,7 +277,7 @@ class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
         applySystemBars(resources.configuration)
     }
 
-    override fun initObserver() {
+    override fun initListeners() {
         // 观察 ViewModel 的播放器流状态
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -336,7 +338,7 @@ class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
      * HostingEvent, and a loaded tag list. When tags are empty, a fetch starts unless one is
      * already loading, and the user has to tap again.
      */
-    private fun showTagDialog() {
+    fun showTagDialog() {
         val deviceData = devices[selectedIndex]
         if (deviceData == null) {
             ToastUtils.show(getString(R.string.live_menu_toast))
@@ -397,6 +399,21 @@ class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
             }
         })
         alertDialog[0]?.show()
+    }
+
+    /**
+     * Lets the user put one of the cameras into the selected slot; the two-slot layout has no
+     * camera list to drag from.
+     */
+    fun showSwitchDeviceDialog() {
+        val names = deviceList.map { it.deviceName ?: it.deviceNo.orEmpty() }.toTypedArray()
+        AlertDialog.Builder(this)
+            .setItems(names) { dialog, which ->
+                devices[selectedIndex] = deviceList[which]
+                refreshPlayer(selectedIndex)
+                dialog.dismiss()
+            }
+            .show()
     }
 
     private fun snapshot() {
@@ -550,7 +567,7 @@ class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
                     WindowInsetsCompat.Type.navigationBars() or
                     WindowInsetsCompat.Type.systemBars()
             )
-            controller.e()
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
             controller.show(
                 WindowInsetsCompat.Type.statusBars() or
@@ -578,7 +595,7 @@ class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
         players.getOrNull(position)?.currentPlayer?.apply {
             if (deviceData != null) {
                 // 通过 ViewModel 启动直播
-                if (deviceData.isOnline) {
+                if (deviceData.isOnline()) {
                     setStateAndUi(EvreVanBaseLivePlayer.PlayerState.PREPARING)
                     viewModel.startLive(deviceData.pShouldUserRtsp, deviceData, position)
                 } else {

@@ -72,6 +72,12 @@ public class DialogController {
         // Listener
         public SparseArray<View.OnClickListener> clickListeners;
 
+        /**
+         * Sets the click listener of the view with this id in the dialog layout; create wires it.
+         */
+        public void addClickListener(int viewId, View.OnClickListener listener) {
+            clickListeners.put(viewId, listener);
+        }
 
 
     }

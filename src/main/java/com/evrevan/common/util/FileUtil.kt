@@ -40,6 +40,18 @@ object FileUtil {
     }
 
     /**
+     * Returns the "snapshot" folder under the app's internal files directory, where the grid's
+     * snapshots go in per-day folders; created on first use.
+     */
+    fun getSnapshotDir(): File {
+        val file = File(AppInfo.application?.filesDir, "snapshot")
+        if (!file.exists()) {
+            file.mkdirs()
+        }
+        return file
+    }
+
+    /**
      * Inserts a gallery entry named fileName and copies the stream into it; on Q and later it
      * lands under Pictures via RELATIVE_PATH, earlier it is given an absolute DATA path.
      */

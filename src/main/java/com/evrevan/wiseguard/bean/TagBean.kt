@@ -37,4 +37,13 @@ data class TagBean(
         smallText = smallText,
         chose = false
     )
+
+    /**
+     * Whether the tag is ticked in a tag choice; the same flag as chose, which the tag lists draw.
+     */
+    var checked: Boolean
+        get() = chose
+        set(value) {
+            chose = value
+        }
 }

@@ -4,8 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import com.evrevan.common.ext.view.setVisible
+import com.evrevan.evrevan_player.EvreVanBaseLivePlayer
+import java.io.File
 import com.evrevan.wiseguard.R
 
 /** 预览播放器 */
@@ -28,7 +31,102 @@ class GridLivePlayer : KDBLivePlayer {
         return super.getCurrentPlayer() as GridLivePlayer?
     }
 
-    interface StateListener : KDBLivePlayer.StateListener
+    /**
+     * What a grid slot tells its screen, on top of the player callbacks. A saved recording is
+     * reported as its file pair (onFilesReady) and its video file (onFileRecorded); a tap on the
+     * error view's retry button as onRetry.
+     */
+    interface StateListener : KDBLivePlayer.StateListener {
+        /** The spinner shows (preparing or buffering) or goes. */
+        fun onLoadingChanged(isLoading: Boolean) {}
+        /** The stream is prepared and its pictures reach the video area. */
+        fun onSurfaceReady() {}
+        fun onRetry() {}
+        /** The stream failed and will be tried again after a pause. */
+        fun onErrorRetry() {}
+        /** releasePlayer stopped the slot and gave up its media player. */
+        fun onReleased() {}
+        /** An RTSP stream failed; the screen should ask for the stream again without RTSP. */
+        fun onRtspFallback() {}
+        fun onFilesReady(files: Pair<File, File>?) {}
+        fun onFileRecorded(file: File?) {}
+        /** The error code of a failed stream and how many times in a row it failed. */
+        fun onCodeReported(code: String?, retryCount: Int?) {}
+
+        override fun onRetryClicked() = onRetry()
+
+        override fun onVideoRecordSaved(resultFiles: Pair<File, File>?) {
+            onFilesReady(resultFiles)
+            onFileRecorded(resultFiles?.first)
+        }
+    }
+
+    override fun getStateListener(): StateListener? =
+        super.getStateListener() as? StateListener
+
+    /** Shows whether the slot plays its RTSP stream (the mark in the corner). */
+    var respEnabled: Boolean = false
+        @JvmName("updateRespEnabled") set(value) {
+            field = value
+            setRespEnabled(value)
+        }
+
+    /** The camera name over the video. */
+    val titleTextView: TextView?
+        get() = findViewById(R.id.player_title)
+
+    @JvmName("setPlayerAreaClickAction")
+    fun setOnPlayerAreaClick(click: () -> Unit) {
+        onPlayerAreaClick = click
+    }
+
+    /** Plays url as a source of type; start and end bound a recording, seek is where it begins. */
+    fun setDataSource(
+        type: EvreVanBaseLivePlayer.SourceType, url: String, key: String?, iv: String?,
+        start: Long?, end: Long?, seek: Long?
+    ) {
+        startPlay(type, url, key, iv, start, end, seek)
+    }
+
+    /** Shows message in the error view, with the retry button when retry is true. */
+    fun showErrorState(message: String?, retry: Boolean) {
+        showError(message, retry)
+    }
+
+    /** Stops the stream, forgets it and gives up the media player of this slot. */
+    fun releasePlayer() {
+        reset()
+        getStateListener()?.onReleased()
+    }
+
+    private var loadingShown = false
+    private var failuresInRow = 0
+
+    override fun setStateAndUi(state: Int) {
+        super.setStateAndUi(state)
+        val loading = state == CURRENT_STATE_PREPAREING || state == CURRENT_STATE_PLAYING_BUFFERING_START
+        if (loading != loadingShown) {
+            loadingShown = loading
+            getStateListener()?.onLoadingChanged(loading)
+        }
+    }
+
+    override fun onPrepared() {
+        super.onPrepared()
+        if (currentState == CURRENT_STATE_PLAYING) {
+            failuresInRow = 0
+            getStateListener()?.onSurfaceReady()
+        }
+    }
+
+    override fun onError(what: Int, extra: Int) {
+        val rtsp = currentUrl?.startsWith("rtsp", ignoreCase = true) == true
+        super.onError(what, extra)
+        failuresInRow++
+        val listener = getStateListener() ?: return
+        listener.onCodeReported(what.toString(), failuresInRow)
+        if (rtsp) listener.onRtspFallback() else listener.onErrorRetry()
+    }
 
     var onPlayerAreaClick: (() -> Unit)? = null
     /**
