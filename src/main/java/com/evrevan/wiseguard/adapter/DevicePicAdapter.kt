@@ -102,6 +102,21 @@ class DevicePicAdapter(data: ArrayList<Any>, val touchEnabled: Boolean) :
     /** Redraws the event icons of the first [count] devices. */
     fun updateIcons(count: Int) = notifyItemRangeChanged(0, count)
 
+    /**
+     * An empty list whose devices can be dragged onto the players (the multi-camera grid); a tap
+     * on a device goes to onItemChooseListener.
+     */
+    constructor() : this(ArrayList(), true) {
+        onItemClick = { position -> onItemChooseListener?.invoke(position, getItem(position) as DeviceData) }
+    }
+
+    /** A tap on a device: its position and the device. */
+    var onItemChooseListener: ((Int, DeviceData) -> Unit)? = null
+
+    fun setChooseListener(listener: (Int, DeviceData) -> Unit) {
+        onItemChooseListener = listener
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -56,6 +56,20 @@ class EventTypeAdapter(
     init {
         setOnItemClickListener { _, _, position -> onTagClick?.invoke(getItem(position)) }
     }
+    /** An empty list of tags in the normal layout, filled later with setList. */
+    constructor() : this(0, ArrayList())
+
+    /**
+     * A tap on a tag, with the adapter, the row and its position; setting it replaces the item
+     * click listener.
+     */
+    var onItemClickListener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
+        @JvmName("getItemClickAction") get
+        @JvmName("setItemClickAction") set(value) {
+            field = value
+            setOnItemClickListener { adapter, view, position -> value?.invoke(adapter, view, position) }
+        }
+
     /**
      * The holder subclass chosen here decides which branch of convert runs for the row.
      */

@@ -14,7 +14,17 @@ abstract class BackendTestBase {
 
     @Before
     fun startBackend() {
-        server = BackendServer.start(BackendServer.DEFAULT_PORT)
+        // other builds on this machine may hold the port for a while
+        val until = System.currentTimeMillis() + 60_000
+        while (true) {
+            try {
+                server = BackendServer.start(BackendServer.DEFAULT_PORT)
+                break
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > until) throw e
+                Thread.sleep(200)
+            }
+        }
         ApiService.currentConfig = ApiConfigDev.DEV
     }
 
