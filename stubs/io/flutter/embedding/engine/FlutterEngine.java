@@ -7,14 +7,19 @@ import android.content.Context;
 import android.util.Log;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.embedding.engine.systemchannels.NavigationChannel;
+import io.flutter.plugin.platform.PlatformViewsController;
 import java.lang.reflect.Method;
 
 public class FlutterEngine {
   private static final String TAG = "FlutterEngine";
   private final DartExecutor dartExecutor = new DartExecutor();
   private final FlutterEngineConnectionRegistry pluginRegistry;
+  private final NavigationChannel navigationChannel = new NavigationChannel(dartExecutor);
+  private final PlatformViewsController platformViewsController = new PlatformViewsController();
 
   public FlutterEngine(Context context) {
+    platformViewsController.attach(context.getApplicationContext(), dartExecutor.getBinaryMessenger());
     pluginRegistry = new FlutterEngineConnectionRegistry(context.getApplicationContext(), this);
     registerGeneratedPlugins();
   }
@@ -26,6 +31,16 @@ public class FlutterEngine {
   /** The plugins attached to this engine. */
   public PluginRegistry getPlugins() {
     return pluginRegistry;
+  }
+
+  /** The system channel of the Dart side's navigator (routes). */
+  public NavigationChannel getNavigationChannel() {
+    return navigationChannel;
+  }
+
+  /** The platform views (Android views inside the Flutter UI) of this engine. */
+  public PlatformViewsController getPlatformViewsController() {
+    return platformViewsController;
   }
 
   private void registerGeneratedPlugins() {

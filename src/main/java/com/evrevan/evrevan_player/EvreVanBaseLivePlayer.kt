@@ -207,8 +207,14 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
     /** Whether a new stream may start in this player. */
     var isPlayEnabled = true
 
-    val isMuted: Boolean
+    /** Muted state; setting it is [setMuted]. */
+    var isMuted: Boolean
         get() = mutedState
+        @JvmName("assignMuted") set(value) = setMuted(value)
+
+    /** Whether a stream is playing now. */
+    val isPlaying: Boolean
+        get() = currentPlayState == PlayerState.PLAYING
 
     var isSmallWindow = false
     var isFloatingMode = false
@@ -403,6 +409,11 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
         muteReady = false
         release()
         resetPlayback()
+    }
+
+    /** Stops the stream (as [stopPlay]); the source is kept, so [startPlay] plays it again. */
+    fun stop() {
+        stopPlay()
     }
 
     /** Stops and forgets the source. */

@@ -36,6 +36,7 @@ import com.evrevan.wiseguard.floatingWindow.RightSideFloatingWindowManager
 import com.evrevan.wiseguard.flutter.CamDeviceEnvelope
 import com.evrevan.wiseguard.flutter.FPFlutterApi
 import com.evrevan.wiseguard.flutter.FPFlutterLocalCamDeviceCoverApi
+import com.evrevan.wiseguard.flutter.FlutterChannelHandler
 import com.evrevan.wiseguard.flutter.FlutterBridge
 import com.evrevan.wiseguard.flutter.FlutterPlayerHolder
 import com.evrevan.wiseguard.flutter.HostingStatusFlutterApi
@@ -95,7 +96,7 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
     private  var flutterApi: FPFlutterApi? = null
 
     /** 当前 tab 下标 */
-    private var currentTab = 0
+    var currentTab = 0
 
     /** Activity 级别 ViewModel，用于发起下载请求 */
     private val guardPlayViewModel: GuardPlayModel by viewModels()
@@ -140,7 +141,7 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
 
         // The operation window is refreshed on every path except the early return for an empty
         // payload.
-        RightSideFloatingWindowManager.operationWindow.refresh()
+        RightSideFloatingWindowManager.operationWindow.refreshData()
     }
 
     override fun onRouteChanged(route: String?, prevRoute: String?) {
@@ -250,7 +251,7 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
             data,
             WebSocketMsg::class.java
         )
-        EventBus.b().f(
+        EventBus.getDefault().post(
             EventMsgBean(
                 webSocketMsg.code,
                 webSocketMsg.message
@@ -309,17 +310,17 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
 
     override fun toggleNativeFragment(route: String, visible: Boolean) {
         val fm = supportFragmentManager
-        if (fm.J) return
-        val transaction = fm.d()
+        if (fm.isDestroyed) return
+        val transaction = fm.beginTransaction()
         if (visible) {
-            transaction.l(nativeFragment)
+            transaction.show(nativeFragment)
         } else {
-            transaction.h(nativeFragment)
+            transaction.hide(nativeFragment)
         }
-        if (fm.R()) {
-            transaction.e()
+        if (fm.isStateSaved) {
+            transaction.commitAllowingStateLoss()
         } else {
-            transaction.d()
+            transaction.commit()
         }
     }
 
@@ -458,7 +459,7 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
         super.onActivityResult(requestCode, resultCode, data)
         // Activity results, permission results, resume, memory trims and leave hints are forwarded
         // so that Flutter plugins receive them.
-        flutterFragment.S(requestCode, resultCode, data)
+        flutterFragment.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -469,36 +470,37 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
         val controller = WindowInsetsControllerCompat(window, decorView)
         // 横屏隐藏系统栏，竖屏恢复
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            controller.a(519)
-            controller.e()
+            controller.hide(519)
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
-            controller.f(519)
+            controller.show(519)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.b().j(this)
-        EdgeToEdge.a(this)
+        EventBus.getDefault().register(this)
+        EdgeToEdge.enable(this)
         setContentView(R.layout.activity_flutter_native)
         flutterContainer = findViewById<InterceptingFrameLayout>(R.id.flutterContainer)
-        ViewCompat.H(findViewById(R.id.nativeRootLayout)) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.nativeRootLayout)) { _, insets ->
 
             insets
         }
         // This requires that an engine was cached under "main" before this activity is created.
         // Otherwise the !! throws.
-        flutterEngine = FlutterEngineCache.a().a.get("main")!!
-        val messenger = flutterEngine.c.e
+        flutterEngine = FlutterEngineCache.getInstance().get("main")!!
+        val messenger = flutterEngine.dartExecutor.binaryMessenger
         // The native API must be registered before the fragment attaches, so that calls from
         // Flutter reach this activity.
         PFNativeApi.setUp(messenger, this)
         localCamCoverApi = FPFlutterLocalCamDeviceCoverApi(messenger)
-        flutterApi = FPFlutterApi(flutterEngine.c.e)
-        RecordFlutterApi(flutterEngine.c.e)
-        HostingStatusFlutterApi(flutterEngine.c.e)
+        flutterApi = FPFlutterApi(flutterEngine.dartExecutor.binaryMessenger)
+        RecordFlutterApi(flutterEngine.dartExecutor.binaryMessenger)
+        HostingStatusFlutterApi(flutterEngine.dartExecutor.binaryMessenger)
+        FlutterChannelHandler.setUp(messenger, this)
         // 音量事件通道：保存 EventSink 供 FlutterBridge 推送数据
-        EventChannel(flutterEngine.c.e, "com.evrevan.kdb.flutter/voice-volume-event-channel").a(object : EventChannel.StreamHandler {
+        EventChannel(flutterEngine.dartExecutor.binaryMessenger, "com.evrevan.kdb.flutter/voice-volume-event-channel").setStreamHandler(object : EventChannel.StreamHandler {
                 override fun onListen(boolean: Any?, eventSink: EventChannel.EventSink) {
                     // Only the latest listener's sink is kept, and FlutterBridge pushes volume
                     // data through it.
@@ -508,43 +510,44 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
                 override fun onCancel(boolean: Any?) {
                 }
             })
-        flutterEngine.r.a.a("uni-player", PlayerPlatformViewFactory(flutterEngine.c.e))
+        flutterEngine.platformViewsController.registry.registerViewFactory("uni-player", PlayerPlatformViewFactory(flutterEngine.dartExecutor.binaryMessenger))
         nativeFragment = GuardNewLiveFragment()
 
         // Flutter Fragment：使用缓存引擎 main，texture 渲染
-        flutterFragment = FlutterFragment.CachedEngineFragmentBuilder("main").apply {
-            e = RenderMode.texture
-            c = false
-        }.a()
+        flutterFragment = FlutterFragment.withCachedEngine("main").apply {
+            renderMode(RenderMode.texture)
+            destroyEngineWithFragment(false)
+        }.build()
 
         // 两侧 Fragment 放入各自容器，原生默认隐藏，之后用 show/hide 切换
-        supportFragmentManager.d().apply {
-            j(R.id.flutterContainer, flutterFragment, "flutter")
-            j(R.id.nativeRootLayout, nativeFragment, "native")
-            h(nativeFragment)
-        }.f()
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.flutterContainer, flutterFragment, "flutter")
+            add(R.id.nativeRootLayout, nativeFragment, "native")
+            hide(nativeFragment)
+        }.commitNow()
 
         backPressCallback = object : OnBackPressedCallback(true) {
-            override fun e() {
+            override fun handleOnBackPressed() {
                 // 横屏时交给播放器的返回按钮，否则交给 Flutter
                 if (isLandscape) {
                     nativeFragment.currentPlayer?.backButton?.callOnClick()
                 } else {
-                    flutterFragment.u0()
+                    flutterFragment.onBackPressed()
                 }
             }
         }
-        onBackPressedDispatcher.a(this, backPressCallback!!)
+        onBackPressedDispatcher.addCallback(this, backPressCallback!!)
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Unregistering pairs with the registration at the start of onCreate.
-        EventBus.b().l(this)
+        EventBus.getDefault().unregister(this)
         // The handler is cleared because the cached engine outlives this activity, and it must not
         // call back into a destroyed one.
-        PFNativeApi.setUp(flutterEngine.c.e, null)
+        PFNativeApi.setUp(flutterEngine.dartExecutor.binaryMessenger, null)
+        FlutterChannelHandler.setUp(flutterEngine.dartExecutor.binaryMessenger, null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -577,25 +580,25 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
         // A "route" extra on a relaunch is forwarded to Flutter as a pushRoute.
         val route = intent.getStringExtra("route")
         if (route != null) {
-            flutterEngine.i.a.a("pushRoute", route, null)
+            flutterEngine.navigationChannel.pushRoute(route)
         }
     }
 
 
     override fun onPostResume() {
         super.onPostResume()
-        flutterFragment.v0()
+        flutterFragment.onPostResume()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        flutterFragment.e0(requestCode, permissions, grantResults)
+        flutterFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
         super.onResume()
         // resume 时重新 enable 返回回调
-        backPressCallback?.h(true)
+        backPressCallback?.isEnabled = true
     }
 
 
@@ -606,7 +609,7 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
 
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        flutterFragment.w0()
+        flutterFragment.onUserLeaveHint()
     }
 
     override fun switchApiEnvironment(env: String) {
@@ -618,6 +621,66 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
 
             "dev" -> ApiService.currentConfig = ApiConfigDev.DEV
         }
+    }
+
+    // ---------------------------------------------------------------------
+    // The older bridge channels (FlutterChannelHandler.setUp: FlutterChannelHandler, NativeMessageRouter)
+    // ---------------------------------------------------------------------
+
+    /** The Flutter container, whose touch interception Flutter switches. */
+    val interceptLayout: InterceptingFrameLayout?
+        get() = flutterContainer
+
+    /** The theme colour as a bare colour string; applied as [updateTheme] applies primaryColorHex. */
+    fun updateThemeFromFlutter(navBarColor: String) {
+        updateTheme(JSONObject().put("primaryColorHex", navBarColor).toString())
+    }
+
+    /** Live view of a shop's cameras: the native tab takes the list, shows and plays the first camera. */
+    fun startLiveFromFlutter(shop: ShopInfoEnvelope, deviceList: List<CamDeviceEnvelope>, shopId: Long) {
+        val devices = deviceList.map {
+            DeviceData(it.deviceNo, it.deviceId, it.productKey, it.channelId?.toInt() ?: 0, it.image)
+        }
+        nativeFragment.setDeviceList(shop.shopCode, shopId.toString(), devices, shop.accountPosition?.toInt())
+        toggleNativeFragment("", true)
+        if (devices.isNotEmpty()) {
+            nativeFragment.selectDeviceIndex(0, userSelect = true, hasControl = false)
+        }
+    }
+
+    /** The active shop changed: the native tab takes the shop; its cameras follow in onDeviceListReceived. */
+    fun switchArShopping(shop: ShopInfoEnvelope, firstShopUUID: String) {
+        LogUtil.d("MainActivityWithFlutter", "switchArShopping ${shop.shopCode} $firstShopUUID")
+        nativeFragment.setDeviceList(shop.shopCode, shop.shopId.toString(), emptyList<DeviceData>(), shop.accountPosition?.toInt())
+    }
+
+    /** Shows the native live tab. */
+    fun openWisePlayer() {
+        toggleNativeFragment("", true)
+    }
+
+    /** The app has no MQTT view; the call is only logged. */
+    fun openMqttView() {
+        LogUtil.d("MainActivityWithFlutter", "openMqttView: no MQTT view in this app")
+    }
+
+    /** Flutter has no route left to pop: the launcher closes. */
+    fun popBack() {
+        finish()
+    }
+
+    /** Enables or disables the right-side floating windows; disabled ones are closed. */
+    fun openFloaiting(open: Boolean) {
+        for (w in RightSideFloatingWindowManager.windows) {
+            w.enabled = open
+            if (!open) BaseRightSideFloatingWindow.dismissAll(w)
+        }
+    }
+
+    /** Shows the native live tab and starts its current player's stream again. */
+    fun openPlayer() {
+        toggleNativeFragment("", true)
+        nativeFragment.currentPlayer?.startPlay()
     }
 
     companion object {

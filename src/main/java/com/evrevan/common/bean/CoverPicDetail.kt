@@ -8,4 +8,12 @@ data class CoverPicDetail(
     val lastDate: Long,
     val path: String,
     val floorNo: String
-)
+) {
+    /** The device the cover belongs to: the first part of the file name. */
+    val deviceNo: String
+        get() = floorNo
+
+    /** When the cover was saved. */
+    val timestamp: Long
+        get() = lastDate
+}

@@ -6,6 +6,7 @@ import com.evrevan.common.util.SPUtil
 import com.evrevan.wiseguard.MainActivityWithFlutter
 import com.evrevan.wiseguard.bean.events.HostingEvent
 import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 
@@ -56,7 +57,7 @@ class FlutterChannelHandler(val activity: MainActivityWithFlutter, val handlerId
                 val wrapped: List<Any?> = try {
                     // If interceptLayout is null the call is skipped and success is still
                     // returned.
-                    activity.interceptLayout?.setInterceptTouch(isAllow)
+                    activity.interceptLayout?.interceptTouch = isAllow
                     listOf(null)
                 } catch (exception: Throwable) {
                     FlutterBridgePigeonUtils.wrapError(exception)
@@ -154,7 +155,7 @@ class FlutterChannelHandler(val activity: MainActivityWithFlutter, val handlerId
                     coverDir.mkdirs()
                 }
                 // Latest cover picture of each device
-                val latestCovers: List<CoverPicDetail> = FileUtil.getCoverPicDetails(coverDir)
+                val latestCovers: List<CoverPicDetail> = FileUtil.listCoverPics(coverDir)
                     .groupBy { it.deviceNo }
                     .mapValues { entry -> entry.value.maxByOrNull { it.timestamp } }
                     .values
@@ -193,7 +194,7 @@ class FlutterChannelHandler(val activity: MainActivityWithFlutter, val handlerId
                 val tag = args[0] as String?
                 val path = args[1] as String?
                 val wrapped: List<Any?> = try {
-                    activity.onFlutterRouteChange(tag, path)
+                    activity.onRouteChanged(tag, path)
                     listOf(null)
                 } catch (exception: Throwable) {
                     FlutterBridgePigeonUtils.wrapError(exception)
@@ -266,7 +267,7 @@ class FlutterChannelHandler(val activity: MainActivityWithFlutter, val handlerId
                 val shop = args[0] as ShopInfoEnvelope
                 val deviceNo = args[1] as String
                 val wrapped: List<Any?> = try {
-                    activity.navEventReplayVideoPlayer(shop, deviceNo)
+                    activity.onEventReplayVideoPlayer(shop, deviceNo)
                     listOf(null)
                 } catch (exception: Throwable) {
                     FlutterBridgePigeonUtils.wrapError(exception)
@@ -284,7 +285,7 @@ class FlutterChannelHandler(val activity: MainActivityWithFlutter, val handlerId
                 val args = message as List<Any?>
                 val url = args[0] as String
                 val wrapped: List<Any?> = try {
-                    activity.downloadUpdate(url)
+                    activity.updateApp(url)
                     listOf(null)
                 } catch (exception: Throwable) {
                     FlutterBridgePigeonUtils.wrapError(exception)
@@ -295,7 +296,7 @@ class FlutterChannelHandler(val activity: MainActivityWithFlutter, val handlerId
                 val args = message as List<Any?>
                 val key = args[0] as String
                 val wrapped: List<Any?> = try {
-                    activity.setDevKey(key)
+                    activity.switchApiEnvironment(key)
                     listOf(null)
                 } catch (exception: Throwable) {
                     FlutterBridgePigeonUtils.wrapError(exception)
@@ -306,7 +307,7 @@ class FlutterChannelHandler(val activity: MainActivityWithFlutter, val handlerId
                 val args = message as List<Any?>
                 val message2 = args[0] as String
                 val wrapped: List<Any?> = try {
-                    activity.sendMessage(message2)
+                    activity.onWebSocketMessage(message2)
                     listOf(null)
                 } catch (exception: Throwable) {
                     FlutterBridgePigeonUtils.wrapError(exception)
@@ -320,7 +321,7 @@ class FlutterChannelHandler(val activity: MainActivityWithFlutter, val handlerId
                 // The context map is decoded but not passed to reportError.
                 val context = args[2] as Map<Any?, Any?>?
                 val wrapped: List<Any?> = try {
-                    activity.reportError(message2, stackTrace)
+                    activity.reportFlutterError(message2, stackTrace)
                     listOf(null)
                 } catch (exception: Throwable) {
                     FlutterBridgePigeonUtils.wrapError(exception)
@@ -333,7 +334,7 @@ class FlutterChannelHandler(val activity: MainActivityWithFlutter, val handlerId
                 val info = args[1] as String
                 val data = args[2] as String?
                 val wrapped: List<Any?> = try {
-                    activity.logMessageWithLevel(level, info, data)
+                    activity.logWithLevel(info, data ?: "", level)
                     listOf(null)
                 } catch (exception: Throwable) {
                     FlutterBridgePigeonUtils.wrapError(exception)
@@ -396,4 +397,40 @@ class FlutterChannelHandler(val activity: MainActivityWithFlutter, val handlerId
         }
     }
 
+    companion object {
+        const val PREFIX = "dev.flutter.pigeon.evrevan_kdb_flutter_module."
+
+        /**
+         * The ids by method: each id answers on "<PREFIX>FlutterBridgeApi.<method>" (the Dart module's
+         * older bridge, beside [PFNativeApi]). Method names are the activity calls the ids make; ids that
+         * only decode their arguments are "call<id>"; an id no branch matches sets the voice-play switch.
+         */
+        val handlerIds: Map<String, Int> = linkedMapOf(
+            "getLocalCamDeviceCovers" to 0, "switchArShopping" to 1, "setCurrentTab" to 2,
+            "toggleNativeFragment" to 3, "setInterceptTouch" to 4, "onEventReplayReceived" to 5,
+            "onTokenChanged" to 6, "setHostingDevice" to 7, "updateThemeFromFlutter" to 8, "call9" to 9,
+            "startLiveFromFlutter" to 10, "call11" to 11, "moveTaskToBack" to 12, "onFlutterRouteChange" to 13,
+            "call14" to 14, "call15" to 15, "call16" to 16, "openPlayback" to 17, "call18" to 18, "call19" to 19,
+            "navEventReplayVideoPlayer" to 20, "call21" to 21, "downloadUpdate" to 22, "setDevKey" to 23,
+            "sendMessage" to 24, "reportError" to 25, "logMessageWithLevel" to 26, "getVoicePlay" to 27,
+            "call28" to 28, "setVoicePlay" to 29,
+        )
+
+        /** The [NativeMessageRouter] kinds by method, on "<PREFIX>NativeMessageRouter.<method>". */
+        val routerKinds: Map<String, Int> = linkedMapOf(
+            "openWisePlayer" to 0, "openMqttView" to 1, "popBack" to 2, "openFloating" to 3, "openPlayer" to 4,
+        )
+
+        /** Registers both bridges' handlers for the activity (Pigeon codec); a null activity removes them. */
+        fun setUp(messenger: BinaryMessenger, activity: MainActivityWithFlutter?) {
+            for ((method, id) in handlerIds) {
+                BasicMessageChannel(messenger, PREFIX + "FlutterBridgeApi." + method, PFNativeApi.codec)
+                    .setMessageHandler(activity?.let { FlutterChannelHandler(it, id) })
+            }
+            for ((method, kind) in routerKinds) {
+                BasicMessageChannel(messenger, PREFIX + "NativeMessageRouter." + method, PFNativeApi.codec)
+                    .setMessageHandler(activity?.let { NativeMessageRouter(it, kind) })
+            }
+        }
+    }
 }

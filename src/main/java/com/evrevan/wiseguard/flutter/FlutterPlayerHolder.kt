@@ -13,10 +13,10 @@ object FlutterPlayerHolder {
 	 * Weak references let players be collected without unregistering; dead entries are pruned
 	 * lazily.
 	 */
-	private val players = ConcurrentHashMap<String, WeakReference<KDBLivePlayer>>()
+	val players = ConcurrentHashMap<String, WeakReference<KDBLivePlayer>>()
 
 	/** 清理已被回收的条目；传入 null 时清理全部 */
-	private fun pruneEntries(deviceId: String?) {
+	fun pruneEntries(deviceId: String?) {
 		// With a key, only that entry is checked, keeping register cheap.
 		if (deviceId != null) {
 			if (players[deviceId]?.get() == null) {

@@ -14,6 +14,7 @@ import com.evrevan.common.ext.view.setVisible
 import com.evrevan.evrevan_player.PtzJoystickView
 import com.evrevan.evrevan_player.EvreVanBaseLivePlayer
 import com.evrevan.evrevan_player.EvreVanLiveCamPlayer
+import com.evrevan.evrevan_player.EvreVanBaseLivePlayer.PlayerState
 import com.evrevan.wiseguard.R
 
 /** 普通播放器 */
@@ -278,7 +279,36 @@ open class KDBLivePlayer : EvreVanLiveCamPlayer {
         fun onDrawerStateChanged() {}
     }
 
+    /** Whether this player holds a stream: preparing, playing, buffering or paused. */
+    fun isActive(): Boolean = currentPlayState in ACTIVE_STATES
+
+    /** [isActive] as a property. */
+    @get:JvmName("isActiveState")
+    val isActive: Boolean
+        get() = isActive()
+
+    /** Whether the stream is playing, so another player can take it over at once. */
+    fun isReady(): Boolean = currentPlayState == PlayerState.PLAYING
+
+    /**
+     * Takes over the ready stream of another player (a Flutter-embedded one): this player joins that
+     * player's media manager (same key), copies its source and state, and receives its events from
+     * now on, so the stream is not connected again. False when [player] is this one or not ready.
+     */
+    fun attachPlayer(player: KDBLivePlayer): Boolean {
+        if (player === this || !player.isReady()) return false
+        cloneParams(player, this)
+        getGSYVideoManager().setListener(this)
+        muteReady = player.muteReady
+        setMuted(player.isMuted)
+        return true
+    }
+
     companion object {
+        private val ACTIVE_STATES = setOf(
+            PlayerState.PREPARING, PlayerState.PLAYING, PlayerState.BUFFERING, PlayerState.PAUSED
+        )
+
         /**
          * Not read anywhere in this class.
          */
