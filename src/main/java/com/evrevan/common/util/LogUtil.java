@@ -121,6 +121,11 @@ public class LogUtil {
         }
     }
 
+    /** An error with its exception, as {@link #logException}. */
+    public static void e(String tag, String message, Exception exception) {
+        logException(tag, message, exception);
+    }
+
     /**
      * 获取调用者的堆栈信息
      *
