@@ -175,7 +175,8 @@ class StartApp {
 
     private fun describe(view: View, depth: Int) {
         if (view.visibility != View.VISIBLE) return
-        val name = view.resources?.let { res -> runCatching { res.getResourceEntryName(view.id) }.getOrNull() }
+        val name = view.resources?.takeIf { view.id != View.NO_ID }
+            ?.let { res -> runCatching { res.getResourceEntryName(view.id) }.getOrNull() }
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         println("  ".repeat(depth) + view.javaClass.simpleName + (name?.let { " #$it" } ?: "") + text)
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), depth + 1)

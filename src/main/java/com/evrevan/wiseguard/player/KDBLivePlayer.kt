@@ -298,14 +298,20 @@ open class KDBLivePlayer : EvreVanLiveCamPlayer {
     /**
      * Takes over the ready stream of another player (a Flutter-embedded one): this player joins that
      * player's media manager (same key), copies its source and state, and receives its events from
-     * now on, so the stream is not connected again. False when [player] is this one or not ready.
+     * now on, so the stream is not connected again; the other player goes back to its normal (idle)
+     * state. False when [player] is this one or not ready.
      */
     fun attachPlayer(player: KDBLivePlayer): Boolean {
         if (player === this || !player.isReady()) return false
+        // cloneParams also copies the state UI listener; this player keeps its own
+        val ownStateUiListener = mGSYStateUiListener
         cloneParams(player, this)
+        setGSYStateUiListener(ownStateUiListener)
         getGSYVideoManager().setListener(this)
         muteReady = player.muteReady
         setMuted(player.isMuted)
+        // the other player no longer holds the stream
+        player.setStateAndUi(PlayerState.NORMAL)
         return true
     }
 

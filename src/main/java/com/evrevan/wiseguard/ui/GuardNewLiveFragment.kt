@@ -128,7 +128,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
     private var themeColor = 0
     private var themeColorLight = 0
     private var themeColorSet = false
-    private var currentRoute: String? = null
+    var currentRoute: String? = null
     private var pendingIntercom = false  // 等播放成功后自动开启对讲
 
     private val devicePicAdapter by lazy { DevicePicAdapter(deviceList as ArrayList<Any>, false) }
@@ -1778,6 +1778,34 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
      * starting within five minutes after it.
      */
     fun seekToSelectedTime() = ReviewSeekTask(this, 1).run()
+
+    // ---------------------------------------------------------------------
+    // Members the launcher (MainActivityWithFlutter) and its bridge channels call
+    // ---------------------------------------------------------------------
+
+    /** The view the theme colour is applied to; null before the view is created or after it is destroyed. */
+    val activeSurface: View?
+        get() = binding?.root
+
+    /** The horizontal device list's adapter; the player's device drawer shows the same list. */
+    val deviceAdapter: DevicePicAdapter
+        get() = devicePicAdapter
+
+    /** The device Flutter selected for hosting (older bridge); the player tag follows it. */
+    var selectedDeviceNo: String? = null
+
+    /** Plays the event range [start, end] of the first listed device this tab holds (see [playEventRecord]). */
+    fun selectTimeRange(start: Long, end: Long, deviceNos: Set<String>) {
+        playEventRecord(start, end, LinkedHashSet(deviceNos))
+    }
+
+    /**
+     * Selects the device at index as the user's choice; the stream starts only when the current player
+     * is not already playing (for example one just taken over from the Flutter side).
+     */
+    fun selectDeviceIndex(index: Int, userSelect: Boolean, hasControl: Boolean) {
+        selectDeviceIndex(index, startPlayer = getCurrentPlayer()?.isInPlayingState() != true)
+    }
 
     companion object {
         @JvmField
