@@ -1,5 +1,5 @@
-// Pending: moves to src/test/java once MainActivityWithFlutter compiles (it waits for ui/GuardNewLiveFragment and
-// VideoPlayBackLandActivity); it passed against the live branch's working fragment with the members the launcher calls.
+// Pending: moves to src/test/java once MainActivityWithFlutter compiles (it waits for VideoPlayBackLandActivity and
+// the player's backButton, GSY's getBackButton); it passed with trial stand-ins for those two.
 package com.evrevan.wiseguard.flutter
 
 import android.os.Looper
