@@ -6,8 +6,9 @@ package io.flutter.embedding.engine;
 import android.content.Context;
 import android.util.Log;
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.embedding.engine.systemchannels.NavigationChannel;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.embedding.engine.systemchannels.NavigationChannel;
+import io.flutter.plugin.platform.PlatformViewsController;
 import java.lang.reflect.Method;
 
 public class FlutterEngine {
@@ -15,8 +16,10 @@ public class FlutterEngine {
   private final DartExecutor dartExecutor = new DartExecutor();
   private final FlutterEngineConnectionRegistry pluginRegistry;
   private final NavigationChannel navigationChannel = new NavigationChannel(dartExecutor);
+  private final PlatformViewsController platformViewsController = new PlatformViewsController();
 
   public FlutterEngine(Context context) {
+    platformViewsController.attach(context.getApplicationContext(), dartExecutor.getBinaryMessenger());
     pluginRegistry = new FlutterEngineConnectionRegistry(context.getApplicationContext(), this);
     registerGeneratedPlugins();
   }
@@ -25,14 +28,19 @@ public class FlutterEngine {
     return dartExecutor;
   }
 
-  /** The channel that tells the Dart side's navigator which route to show. */
+  /** The plugins attached to this engine. */
+  public PluginRegistry getPlugins() {
+    return pluginRegistry;
+  }
+
+  /** The system channel of the Dart side's navigator (routes). */
   public NavigationChannel getNavigationChannel() {
     return navigationChannel;
   }
 
-  /** The plugins attached to this engine. */
-  public PluginRegistry getPlugins() {
-    return pluginRegistry;
+  /** The platform views (Android views inside the Flutter UI) of this engine. */
+  public PlatformViewsController getPlatformViewsController() {
+    return platformViewsController;
   }
 
   private void registerGeneratedPlugins() {

@@ -14,6 +14,7 @@ import com.evrevan.common.ext.view.setVisible
 import com.evrevan.evrevan_player.PtzJoystickView
 import com.evrevan.evrevan_player.EvreVanBaseLivePlayer
 import com.evrevan.evrevan_player.EvreVanLiveCamPlayer
+import com.evrevan.evrevan_player.EvreVanBaseLivePlayer.PlayerState
 import com.evrevan.wiseguard.R
 
 /** 普通播放器 */
@@ -283,7 +284,42 @@ open class KDBLivePlayer : EvreVanLiveCamPlayer {
         fun onDrawerStateChanged() {}
     }
 
+    /** Whether this player holds a stream: preparing, playing, buffering or paused. */
+    fun isActive(): Boolean = currentPlayState in ACTIVE_STATES
+
+    /** [isActive] as a property. */
+    @get:JvmName("isActiveState")
+    val isActive: Boolean
+        get() = isActive()
+
+    /** Whether the stream is playing, so another player can take it over at once. */
+    fun isReady(): Boolean = currentPlayState == PlayerState.PLAYING
+
+    /**
+     * Takes over the ready stream of another player (a Flutter-embedded one): this player joins that
+     * player's media manager (same key), copies its source and state, and receives its events from
+     * now on, so the stream is not connected again; the other player goes back to its normal (idle)
+     * state. False when [player] is this one or not ready.
+     */
+    fun attachPlayer(player: KDBLivePlayer): Boolean {
+        if (player === this || !player.isReady()) return false
+        // cloneParams also copies the state UI listener; this player keeps its own
+        val ownStateUiListener = mGSYStateUiListener
+        cloneParams(player, this)
+        setGSYStateUiListener(ownStateUiListener)
+        getGSYVideoManager().setListener(this)
+        muteReady = player.muteReady
+        setMuted(player.isMuted)
+        // the other player no longer holds the stream
+        player.setStateAndUi(PlayerState.NORMAL)
+        return true
+    }
+
     companion object {
+        private val ACTIVE_STATES = setOf(
+            PlayerState.PREPARING, PlayerState.PLAYING, PlayerState.BUFFERING, PlayerState.PAUSED
+        )
+
         /**
          * Not read anywhere in this class.
          */
