@@ -117,6 +117,24 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
         fun onVideoRecordClicked() {}
         fun onCaptureFrameClicked() {}
         fun onAlarmStopped() {}
+        fun onPlayStart() {}
+        fun onPrepared() {}
+        fun onProgressChanged(position: Long) {}
+        fun onPlayPause() {}
+        fun onPlayResume() {}
+        fun onBufferingStart() {}
+        fun onBufferingEnd() {}
+        fun onPlayComplete() {}
+        fun onPlayError() {}
+        fun onStopRequest() {}
+        fun onRetry() {}
+        fun onSnapshot(resource: Bitmap?) {}
+        fun onRecordFinished(recordPath: File) {}
+        fun onRecordSaved(recordPath: Pair<File, File>) {}
+        fun onLockChanged(flag: Boolean) {}
+        fun onChannelSelected(name: String, num: Int?) {}
+        fun onSpeedChanged(speed: Long) {}
+        fun onFullScreenChanged(flag: Boolean) {}
     }
 
     /**
@@ -137,6 +155,25 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
         private const val RETRY_DELAY_MS = 3000L
         private const val TIP_DURATION_MS = 3000L
         private const val PROGRESS_INTERVAL_MS = 1000L
+
+        /**
+         * Plays an event's recording from [start] to [end] in [player]; key and iv decrypt the
+         * stream. The review stream comes from the device's recording (the SD-card replay).
+         */
+        @JvmStatic
+        fun startPlayback(
+            player: EvreVanBaseLivePlayer, url: String?, key: String?, iv: String?, start: Long, end: Long
+        ) {
+            player.startPlay(SourceType.LIVE_PLAYBACK_LOCAL, url, key, iv, start, end, null)
+        }
+
+        /** The same as [startPlayback]. */
+        @JvmStatic
+        fun setPlayVideo(
+            player: EvreVanBaseLivePlayer, url: String?, key: String?, iv: String?, start: Long, end: Long
+        ) {
+            startPlayback(player, url, key, iv, start, end)
+        }
     }
 
     constructor(context: Context, fullFlag: Boolean?) : super(context, fullFlag)
@@ -183,6 +220,18 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
     val key: String
         get() = "$playTag$playPosition"
 
+    /** [playTag] set by a call, as callers written against a Java player name it. */
+    @JvmName("assignPlayTag")
+    fun setPlayTag(tag: String) {
+        playTag = tag
+    }
+
+    /** [playPosition] set by a call, as callers written against a Java player name it. */
+    @JvmName("assignPlayPosition")
+    fun setPlayPosition(position: Int) {
+        playPosition = position
+    }
+
     var currentType: SourceType = SourceType.LIVE
         private set
     var currentUrl: String? = null
@@ -218,6 +267,12 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
     var currentErrorMessage: String? = null
     private var errorRetryEnabled = true
 
+    /** Whether the error view draws its message in the accent colour. */
+    private var errorHighlight = false
+
+    /** Whether the listener was asked to stop since the playback passed the end of its range. */
+    private var stopRequested = false
+
     var coverImageView: ImageView? = null
     var errorActionButton: TextView? = null
     private var loadingView: View? = null
@@ -251,6 +306,12 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
             if (currentPlayState != PlayerState.PLAYING || currentType == SourceType.LIVE) return
             val position = getGSYVideoManager().currentPosition
             stateListener?.onProgressTime((playbackStartTime ?: 0L) + position)
+            stateListener?.onProgressChanged(position)
+            val end = playbackEndTime
+            if (end != null && !stopRequested && (playbackStartTime ?: 0L) + position >= end) {
+                stopRequested = true
+                stateListener?.onStopRequest()
+            }
             handler.postDelayed(this, PROGRESS_INTERVAL_MS)
         }
     }
@@ -355,6 +416,8 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
         currentErrorType = 0
         currentErrorMessage = null
         errorRetryEnabled = true
+        errorHighlight = false
+        stopRequested = false
         if (url.isNullOrEmpty()) {
             showError(context.getString(R.string.evrevan_error_message_no_source), true)
             return
@@ -375,6 +438,11 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
     fun setPlaybackRange(start: Long?, end: Long?) {
         playbackStartTime = start
         playbackEndTime = end
+    }
+
+    /** The time range the playback shows, [start] to [end]. */
+    fun setPlaybackTimeRange(start: Long, end: Long) {
+        setPlaybackRange(start, end)
     }
 
     /**
@@ -405,6 +473,10 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
         resetPlayback()
     }
 
+    fun stopPlayback() {
+        stopPlay()
+    }
+
     /** Stops and forgets the source. */
     fun reset() {
         stopPlay()
@@ -421,7 +493,9 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
     }
 
     override fun setStateAndUi(state: Int) {
+        val previous = currentState
         super.setStateAndUi(state)
+        if (previous != state) reportStateChange(previous, state)
         setViewShowState(loadingView,
             if (state == CURRENT_STATE_PREPAREING || state == CURRENT_STATE_PLAYING_BUFFERING_START) View.VISIBLE else View.GONE)
         setViewShowState(coverImageView,
@@ -433,6 +507,23 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
                 handler.removeCallbacks(progressTask)
                 handler.postDelayed(progressTask, PROGRESS_INTERVAL_MS)
             }
+        }
+    }
+
+    /** Tells the listener what a change of state means: started, paused, resumed, buffering, done or failed. */
+    private fun reportStateChange(previous: Int, state: Int) {
+        val listener = stateListener ?: return
+        if (previous == CURRENT_STATE_PLAYING_BUFFERING_START) listener.onBufferingEnd()
+        when (state) {
+            CURRENT_STATE_PLAYING -> when (previous) {
+                CURRENT_STATE_PAUSE -> listener.onPlayResume()
+                CURRENT_STATE_PLAYING_BUFFERING_START -> Unit
+                else -> listener.onPlayStart()
+            }
+            CURRENT_STATE_PLAYING_BUFFERING_START -> listener.onBufferingStart()
+            CURRENT_STATE_PAUSE -> listener.onPlayPause()
+            CURRENT_STATE_AUTO_COMPLETE -> listener.onPlayComplete()
+            CURRENT_STATE_ERROR -> listener.onPlayError()
         }
     }
 
@@ -450,6 +541,7 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
     }
 
     override fun onPrepared() {
+        if (currentState == CURRENT_STATE_PREPAREING) stateListener?.onPrepared()
         super.onPrepared()
         val seek = pendingSeekTime ?: return
         pendingSeekTime = null
@@ -564,6 +656,7 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
         speedPopupWindow?.dismiss()
         refreshSpeedMenu()
         stateListener?.onSpeedChanged(speed, fromUser)
+        stateListener?.onSpeedChanged(speed.operate.toLong())
     }
 
     fun refreshSpeedMenu() {
@@ -589,6 +682,7 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
     fun onActionButtonClick() {
         val listener = stateListener
         if (listener != null) listener.onRetryClicked() else startPlay()
+        listener?.onRetry()
     }
 
     /**
@@ -599,6 +693,22 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
         currentErrorMessage = message
         errorRetryEnabled = retry
         setStateAndUi(PlayerState.ERROR)
+    }
+
+    /**
+     * Sets the message of the error view, in the accent colour when [isHighLight]; the view shows
+     * it once the player is in the error state.
+     */
+    fun setErrorMessage(message: String?, isHighLight: Boolean) {
+        currentErrorMessage = message
+        errorHighlight = isHighLight
+        updateErrorView()
+    }
+
+    /** Shows [message] in the error view, with the retry button. */
+    fun showErrorMessage(message: String?, isHighLight: Boolean = false) {
+        showError(message, true)
+        setErrorMessage(message, isHighLight)
     }
 
     /** A line of text over the video until the next start; highlight draws it in the accent colour. */
@@ -624,6 +734,8 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
         val error = currentState == CURRENT_STATE_ERROR
         setViewShowState(errorLayout, if (error) View.VISIBLE else View.GONE)
         errorMessageView?.text = currentErrorMessage ?: context.getString(R.string.evrevan_error_message_play_failed)
+        errorMessageView?.setTextColor(context.getColor(
+            if (errorHighlight) R.color.evrevan_player_message_highlight else R.color.evrevan_player_message))
         errorActionButton?.text = context.getString(R.string.evrevan_retry)
         errorActionButton?.setOnClickListener(BaseLivePlayerClickListener(this, 6))
         setViewShowState(errorActionButton, if (errorRetryEnabled) View.VISIBLE else View.GONE)

@@ -30,6 +30,7 @@ public final class PlayerStateListener implements GSYVideoShotListener, GSYState
         EvreVanBaseLivePlayer.StateListener stateListener = evreVanBaseLivePlayer.stateListener;
         if (stateListener != null) {
             stateListener.onLiveFrame(bitmap);
+            stateListener.onSnapshot(bitmap);
         }
     }
 

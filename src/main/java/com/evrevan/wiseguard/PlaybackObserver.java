@@ -61,7 +61,7 @@ public final class PlaybackObserver implements Observer {
                     }
                     // Playback is limited to the activity's start and end range.
                     EvreVanBaseLivePlayer.setPlayVideo(((ActivityVideoBackLandBinding) videoPlayBackLandActivity.getViewBinding()).livePlayer, rtmp, key, iv,
-                            videoPlayBackLandActivity.playbackStart, videoPlayBackLandActivity.playbackEnd);
+                            videoPlayBackLandActivity.getPlaybackStart(), videoPlayBackLandActivity.getPlaybackEnd());
                     return;
                 }
                 return;

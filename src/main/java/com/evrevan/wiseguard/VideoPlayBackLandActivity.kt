@@ -22,6 +22,12 @@ import com.evrevan.wiseguard.bean.EncryptionData
 import com.evrevan.wiseguard.bean.LiveDataBean
 import com.evrevan.wiseguard.databinding.ActivityVideoBackLandBinding
 import com.evrevan.wiseguard.model.GuardPlayModel
+import com.evrevan.wiseguard.model.DeviceStatusResultFail
+import com.evrevan.wiseguard.model.DeviceStatusResultSuccess
+import com.evrevan.wiseguard.model.HistoryVideoUrlFail
+import com.evrevan.wiseguard.model.HistoryVideoUrlSuccess
+import com.evrevan.wiseguard.model.IntResultFail
+import com.evrevan.wiseguard.model.IntResultSuccess
 import com.evrevan.wiseguard.player.KDBLivePlayer
 import kotlinx.coroutines.launch
 import java.io.File
@@ -36,10 +42,10 @@ class VideoPlayBackLandActivity : BaseActivity<GuardPlayModel, ActivityVideoBack
     private var eventStartTime: Long = 0
     private var eventEndTime: Long = 0
 
-    private var deviceNo: String? = null
-    private var deviceId: Long? = null
+    @JvmField var deviceNo: String? = null
+    @JvmField var deviceId: Long? = null
     private var channelId: Int? = null
-    private var productKey: String? = null
+    @JvmField var productKey: String? = null
 
     private var selectedIndex = 0
     private var initialIndex = 0
@@ -49,12 +55,21 @@ class VideoPlayBackLandActivity : BaseActivity<GuardPlayModel, ActivityVideoBack
      * setPlayPosition in init.
      */
     private val configPath = "test/custom-config"
-    private val playerMode = 1
+    @JvmField val playerMode = 1
     private val deviceAdapter: DevicePicAdapter by lazy {
         DevicePicAdapter()
     }
 
-    private val logTag = "==VideoPlayBackLandActivity=="
+    @JvmField val logTag = "==VideoPlayBackLandActivity=="
+
+    /** The event's time range as PlaybackObserver reads it. */
+    val playbackStart: Long
+        get() = eventStartTime
+    val playbackEnd: Long
+        get() = eventEndTime
+
+    /** The file name of the last recording the player finished. */
+    @JvmField var recordFileName: String? = null
 
     override fun loadData() {
         lifecycleScope.launch {
@@ -120,7 +135,7 @@ class VideoPlayBackLandActivity : BaseActivity<GuardPlayModel, ActivityVideoBack
                         deviceList.forEach { device ->
                             device.stateDesc = "在线"
                         }
-                        deviceAdapter.g()
+                        deviceAdapter.notifyDataSetChanged()
                     }
 
                 }
@@ -141,7 +156,7 @@ class VideoPlayBackLandActivity : BaseActivity<GuardPlayModel, ActivityVideoBack
                     deviceList.forEachIndexed { index, device ->
                         if (device.deviceId == deviceId) {
                             device.stateDesc = deviceStatus.statusDesc
-                            deviceAdapter.d(index)
+                            deviceAdapter.notifyItemChanged(index)
                         }
                     }
                 }
@@ -182,7 +197,7 @@ class VideoPlayBackLandActivity : BaseActivity<GuardPlayModel, ActivityVideoBack
 
         playDevice(index)
 
-        deviceAdapter.g()
+        deviceAdapter.notifyDataSetChanged()
     }
 
     private fun playDevice(index: Int) {
@@ -244,7 +259,7 @@ class VideoPlayBackLandActivity : BaseActivity<GuardPlayModel, ActivityVideoBack
             // getLong returns 0 when "deviceId" is missing, so a missing id matches only a device
             // whose id is 0.
             deviceId = bundle.getLong("deviceId")
-            val deviceList = BundleCompat.b(
+            val deviceList = BundleCompat.getParcelableArrayList(
                 bundle,
                 "deviceList",
                 DeviceData::class.java
@@ -293,6 +308,8 @@ class VideoPlayBackLandActivity : BaseActivity<GuardPlayModel, ActivityVideoBack
             }
 
             livePlayer.setPlayerListAdapter(deviceAdapter)
+            // The player's list shows the event's devices; a tap on one plays it.
+            deviceAdapter.setList(deviceList)
 
             livePlayer.setPlaybackTimeRange(
                 eventStartTime,
@@ -335,6 +352,7 @@ class VideoPlayBackLandActivity : BaseActivity<GuardPlayModel, ActivityVideoBack
                 }
 
                 override fun onRecordFinished(recordPath: File) {
+                    recordFileName = recordPath.name
 
                 }
 
@@ -404,10 +422,10 @@ class VideoPlayBackLandActivity : BaseActivity<GuardPlayModel, ActivityVideoBack
             // them again.
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // system bar inset types
-                windowInsetsController.a(519)
-                windowInsetsController.e()
+                windowInsetsController.hide(519)
+                windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
             } else {
-                windowInsetsController.f(519)
+                windowInsetsController.show(519)
 
             }
 

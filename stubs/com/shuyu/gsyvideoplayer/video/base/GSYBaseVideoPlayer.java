@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
@@ -60,6 +61,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
     /** The layout's surface_container, the view the video shows in. */
     protected ViewGroup mTextureViewContainer;
 
+    /** The layout's back button, if it has one. */
+    protected ImageView mBackButton;
+
     protected GSYStateUiListener mGSYStateUiListener;
 
     protected GestureDetector gestureDetector;
@@ -85,6 +89,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         View.inflate(context, getLayoutId(), this);
         int containerId = getResources().getIdentifier("surface_container", "id", context.getPackageName());
         if (containerId != 0) mTextureViewContainer = findViewById(containerId);
+        int backId = getResources().getIdentifier("back", "id", context.getPackageName());
+        if (backId != 0) mBackButton = findViewById(backId);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -249,6 +255,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
 
     public void setSpeed(float speed) {
         mSpeed = speed;
+    }
+
+    public ImageView getBackButton() {
+        return mBackButton;
     }
 
     public boolean isIfCurrentIsFullscreen() {

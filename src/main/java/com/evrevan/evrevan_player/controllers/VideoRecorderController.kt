@@ -148,5 +148,9 @@ class VideoRecorderController(player: EvreVanBaseLivePlayer?) :
                 videoFile
             ) else null
         )
+        if (success && videoFile != null && coverFile != null) {
+            getActivePlayer()?.stateListener?.onRecordFinished(videoFile)
+            getActivePlayer()?.stateListener?.onRecordSaved(Pair(coverFile, videoFile))
+        }
     }
 }
