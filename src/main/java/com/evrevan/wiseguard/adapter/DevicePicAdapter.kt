@@ -102,6 +102,16 @@ class DevicePicAdapter(data: ArrayList<Any>, val touchEnabled: Boolean) :
     /** Redraws the event icons of the first [count] devices. */
     fun updateIcons(count: Int) = notifyItemRangeChanged(0, count)
 
+    /** No devices yet and no dragging; the devices are given later with setList. */
+    constructor() : this(ArrayList(), false)
+
+    /** A tap on a device: its position; the same callback as [onItemClick]. */
+    var onItemSelected: ((Int) -> Unit)?
+        get() = onItemClick
+        set(value) {
+            onItemClick = value
+        }
+
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -1,6 +1,7 @@
 package com.evrevan.wiseguard.bean
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 //设备列表的数据
@@ -23,6 +24,12 @@ data class DeviceData(val deviceNo: String? = null,
                       var iconTypes: Set<Long> = emptySet(),
                       var pShouldUserRtsp: Boolean = true
 ) : Parcelable {
+    /**
+     * The device's state as the server last described it, e.g. "在线"; not part of the parcel.
+     */
+    @IgnoredOnParcel
+    var stateDesc: String? = null
+
     /**
      * Reads screenImg on every access, so it follows later assignments to that var instead of
      * keeping the value from construction.
