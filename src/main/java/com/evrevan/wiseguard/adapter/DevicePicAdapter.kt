@@ -117,6 +117,13 @@ class DevicePicAdapter(data: ArrayList<Any>, val touchEnabled: Boolean) :
         onItemChooseListener = listener
     }
 
+    /** A tap on a device: its position; the same callback as [onItemClick]. */
+    var onItemSelected: ((Int) -> Unit)?
+        get() = onItemClick
+        set(value) {
+            onItemClick = value
+        }
+
     companion object {
         const val DEFAULT_FLAG = 0
     }
