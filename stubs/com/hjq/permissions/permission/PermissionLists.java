@@ -1,38 +1,42 @@
 // Stand-in for XXPermissions (com.hjq.permissions): only the members this app calls.
 package com.hjq.permissions.permission;
 
-import android.content.Context;
+import android.Manifest;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 
 import com.hjq.permissions.permission.base.IPermission;
+import com.hjq.permissions.permission.dangerous.StandardDangerousPermission;
+import com.hjq.permissions.permission.special.SystemAlertWindowPermission;
 
-/** The permissions the library knows, one getter each. */
+import java.util.HashMap;
+import java.util.Map;
+
+/** The permissions the app asks for, one object per permission name. */
 public final class PermissionLists {
+
+    private static final Map<String, IPermission> PERMISSION_CACHE = new HashMap<>();
 
     private PermissionLists() {}
 
-    /** Drawing over other apps (floating windows): granted in the system settings page. */
     @NonNull
     public static IPermission getSystemAlertWindowPermission() {
-        return new IPermission() {
-            @NonNull
-            @Override
-            public String getPermissionName() {
-                return android.Manifest.permission.SYSTEM_ALERT_WINDOW;
-            }
+        IPermission permission = PERMISSION_CACHE.get(Manifest.permission.SYSTEM_ALERT_WINDOW);
+        if (permission == null) {
+            permission = new SystemAlertWindowPermission();
+            PERMISSION_CACHE.put(permission.getPermissionName(), permission);
+        }
+        return permission;
+    }
 
-            @NonNull
-            @Override
-            public String getPermissionGroup() {
-                return "";
-            }
-
-            @NonNull
-            @Override
-            public PermissionPageType getPermissionPageType(@NonNull Context context) {
-                return PermissionPageType.OPAQUE_ACTIVITY;
-            }
-        };
+    @NonNull
+    public static IPermission getRecordAudioPermission() {
+        IPermission permission = PERMISSION_CACHE.get(Manifest.permission.RECORD_AUDIO);
+        if (permission == null) {
+            permission = new StandardDangerousPermission(Manifest.permission.RECORD_AUDIO, null, Build.VERSION_CODES.M);
+            PERMISSION_CACHE.put(permission.getPermissionName(), permission);
+        }
+        return permission;
     }
 }

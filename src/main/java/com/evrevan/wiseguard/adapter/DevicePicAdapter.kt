@@ -102,8 +102,20 @@ class DevicePicAdapter(data: ArrayList<Any>, val touchEnabled: Boolean) :
     /** Redraws the event icons of the first [count] devices. */
     fun updateIcons(count: Int) = notifyItemRangeChanged(0, count)
 
-    /** No devices yet and no dragging; the devices are given later with setList. */
-    constructor() : this(ArrayList(), false)
+    /**
+     * An empty list whose devices can be dragged onto the players (the multi-camera grid); a tap
+     * on a device goes to onItemChooseListener.
+     */
+    constructor() : this(ArrayList(), true) {
+        onItemClick = { position -> onItemChooseListener?.invoke(position, getItem(position) as DeviceData) }
+    }
+
+    /** A tap on a device: its position and the device. */
+    var onItemChooseListener: ((Int, DeviceData) -> Unit)? = null
+
+    fun setChooseListener(listener: (Int, DeviceData) -> Unit) {
+        onItemChooseListener = listener
+    }
 
     /** A tap on a device: its position; the same callback as [onItemClick]. */
     var onItemSelected: ((Int) -> Unit)?
