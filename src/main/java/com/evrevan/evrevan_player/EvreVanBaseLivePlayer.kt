@@ -102,7 +102,8 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
         fun onPlaybackCompleted() {}
         fun onPlaybackRestart() {}
         fun onBackToLive() {}
-        fun onRetryClicked() {}
+        /** The error view's retry button; by default it is [onRetry]. */
+        fun onRetryClicked() = onRetry()
         fun onRecordStateChanged(recording: Boolean) {}
         fun onFrameCaptured(success: Boolean) {}
         fun onFrameSaved(file: File?) {}
@@ -693,7 +694,6 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
     fun onActionButtonClick() {
         val listener = stateListener
         if (listener != null) listener.onRetryClicked() else startPlay()
-        listener?.onRetry()
     }
 
     /**

@@ -41,7 +41,6 @@ class GridLivePlayer : KDBLivePlayer {
         fun onLoadingChanged(isLoading: Boolean) {}
         /** The stream is prepared and its pictures reach the video area. */
         fun onSurfaceReady() {}
-        fun onRetry() {}
         /** The stream failed and will be tried again after a pause. */
         fun onErrorRetry() {}
         /** releasePlayer stopped the slot and gave up its media player. */
