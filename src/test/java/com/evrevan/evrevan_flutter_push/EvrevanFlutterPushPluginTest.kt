@@ -28,15 +28,6 @@ class EvrevanFlutterPushPluginTest {
     /** The engine WiseGuardApplication caches; the generated registrant attached the plugin to it. */
     private val messenger = FlutterEngineCache.getInstance().get("main")!!.dartExecutor.binaryMessenger as DartMessenger
 
-    @Before
-    fun declarePluginReceiver() {
-        // The app's receiver (push/PushMessageReceiver, a PushMessageService) is not in the build yet:
-        // the plugin's own receiver stands for it.
-        val receiver = ComponentName(app, PushMessageService::class.java)
-        shadowOf(app.packageManager).addReceiverIfNotPresent(receiver)
-        shadowOf(app.packageManager).addIntentFilterForReceiver(receiver, IntentFilter("cn.jpush.android.intent.RECEIVER_MESSAGE"))
-    }
-
     private fun fromDart(method: String, vararg args: Any?): Any? {
         var reply: ByteBuffer? = null
         messenger.handleMessageFromDart(prefix + "PigeonPushNativeApi." + method, codec.encodeMessage(args.toList())) { reply = it }

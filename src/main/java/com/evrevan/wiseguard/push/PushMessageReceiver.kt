@@ -99,6 +99,7 @@ class PushMessageReceiver : PushMessageService() {
 
     override  fun
             onNotifyMessageOpened(context: Context, message: NotificationMessage) {
+        super.onNotifyMessageOpened(context, message)
         LogUtil.e("[onNotifyMessageOpened] $message")
         // Without extras there is nothing to route to, so opening the notification does nothing
         // further.

@@ -26,6 +26,9 @@ abstract class BackendTestBase {
             }
         }
         ApiService.currentConfig = ApiConfigDev.DEV
+        // FileProvider keeps the roots of the first app it served; each test's app has its own files dir
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After
