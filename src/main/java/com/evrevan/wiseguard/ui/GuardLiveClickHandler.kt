@@ -41,7 +41,7 @@ class GuardLiveClickHandler(
         val device = fragment.selectedDevice ?: return
         // The date picker needs all three identifiers; if any is null the click is ignored.
         if (device.deviceNo != null && device.deviceId != null && device.productKey != null) {
-          val datePicker = fragment.childFragmentManager.fragmentFactory.instantiate(fragment.requireContext().classLoader, "com.evrevan.wiseguard.ui.DatePickerBottomSheetFragment") as androidx.fragment.app.DialogFragment
+          val datePicker = DatePickerBottomSheetFragment()
           datePicker.arguments = bundleOf("deviceNo" to device.deviceNo, "deviceId" to device.deviceId, "productKey" to device.productKey)
           datePicker.show(fragment.childFragmentManager, "DatePickerBottomSheetFragment")
         }

@@ -1644,6 +1644,8 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
             tvPlayingTime.setOnClickListener {
                 scrollToTime(currentTime)
             }
+            // The play button plays the recording at the time the list is scrolled to.
+            btnPlay.setOnClickListener(LiveViewClickListener(this, this@GuardNewLiveFragment, 0))
             flPlayerPicture.setOnClickListener {
                 if (ivPlayerPicture.isEnabled) {
                     ivPlayerPicture.isSelected = true
