@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 
 import com.evrevan.common.ui.BottomDialogCustom
+import com.evrevan.wiseguard.MultiPlayerActivity
 
 class GuardLiveClickHandler(
     val `fragment`: com.evrevan.wiseguard.ui.GuardNewLiveFragment,
@@ -59,7 +60,7 @@ class GuardLiveClickHandler(
           player.stateListener?.onPlayStateChanged(false)
         }
         fragment.context?.let { ctx ->
-          val intent = Intent().setClassName(ctx, "com.evrevan.wiseguard.MultiPlayerActivity")
+          val intent = Intent(ctx, MultiPlayerActivity::class.java)
           intent.putExtra("bundle", bundleOf("devices" to fragment.deviceList, "hostingId" to fragment.lastDeviceKey, "shopCode" to fragment.currentOrgId, "shopId" to fragment.currentShopId))
           fragment.startActivity(intent)
         }
