@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 
 import com.evrevan.common.ui.BottomDialogCustom
+import com.evrevan.wiseguard.MultiPlayerActivity
 
 class GuardLiveClickHandler(
     val `fragment`: com.evrevan.wiseguard.ui.GuardNewLiveFragment,
@@ -41,7 +42,7 @@ class GuardLiveClickHandler(
         val device = fragment.selectedDevice ?: return
         // The date picker needs all three identifiers; if any is null the click is ignored.
         if (device.deviceNo != null && device.deviceId != null && device.productKey != null) {
-          val datePicker = fragment.childFragmentManager.fragmentFactory.instantiate(fragment.requireContext().classLoader, "com.evrevan.wiseguard.ui.DatePickerBottomSheetFragment") as androidx.fragment.app.DialogFragment
+          val datePicker = DatePickerBottomSheetFragment()
           datePicker.arguments = bundleOf("deviceNo" to device.deviceNo, "deviceId" to device.deviceId, "productKey" to device.productKey)
           datePicker.show(fragment.childFragmentManager, "DatePickerBottomSheetFragment")
         }
@@ -59,7 +60,7 @@ class GuardLiveClickHandler(
           player.stateListener?.onPlayStateChanged(false)
         }
         fragment.context?.let { ctx ->
-          val intent = Intent().setClassName(ctx, "com.evrevan.wiseguard.MultiPlayerActivity")
+          val intent = Intent(ctx, MultiPlayerActivity::class.java)
           intent.putExtra("bundle", bundleOf("devices" to fragment.deviceList, "hostingId" to fragment.lastDeviceKey, "shopCode" to fragment.currentOrgId, "shopId" to fragment.currentShopId))
           fragment.startActivity(intent)
         }

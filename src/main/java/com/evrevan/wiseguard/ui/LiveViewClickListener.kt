@@ -44,7 +44,7 @@ class LiveViewClickListener(val mode: Int, val target: Any, val payload: Any) :
                     binding.btnPlay.gone()
                     binding.flPlayLoading.visible()
                     fragment.lifecycleScope.launch {
-                        showPlayLoading(binding)
+                        showPlayButtonAfterDelay(binding)
                     }
                 }
             }
@@ -53,7 +53,7 @@ class LiveViewClickListener(val mode: Int, val target: Any, val payload: Any) :
                 //截图
                 if (fragmentBinding.ivPlayerPicture.isEnabled) {
                     fragment.binding?.ivPlayerPicture?.isSelected = true
-                    fragment.playerStateListener.takePicture()
+                    fragment.playerStateListener.onCaptureFrameClicked()
                 }
             }
 
@@ -67,7 +67,7 @@ class LiveViewClickListener(val mode: Int, val target: Any, val payload: Any) :
             3 -> {
                 //录像
                 if (fragmentBinding.ivPlayerRecord.isEnabled) {
-                    fragment.playerStateListener.toggleRecord()
+                    fragment.playerStateListener.onVideoRecordClicked()
                 }
             }
 
@@ -79,8 +79,8 @@ class LiveViewClickListener(val mode: Int, val target: Any, val payload: Any) :
                 // The calendar's a, b and c fields are passed as year, month and day; LocalDate.of
                 // throws if they do not form a valid date.
                 fragment.viewModel.selectedDate.value =
-                    LocalDate.of(selectedDate.a, selectedDate.b, selectedDate.c)
-                fragment.v0(false, false, true)
+                    LocalDate.of(selectedDate.year, selectedDate.month, selectedDate.day)
+                fragment.dismiss()
             }
 
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * After 2000 ms the play button replaces the loading indicator.
  */
-private suspend fun showPlayButtonAfterDelay(binding: FragmentNewLiveBinding) {
+internal suspend fun showPlayButtonAfterDelay(binding: FragmentNewLiveBinding) {
     delay(2000)
     binding.btnPlay.visible()
     binding.flPlayLoading.gone()
