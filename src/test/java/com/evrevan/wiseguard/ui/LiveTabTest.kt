@@ -176,7 +176,7 @@ class LiveTabTest : BackendTestBase() {
         assertTrue(dialog.isShowing)
         assertEquals(fragment.getString(0x7f110285), dialog.findViewById<TextView>(0x7f090445).text)
         assertEquals("CAM-A1", server.commands("folder").last().body["deviceNo"].asString)
-        assertTrue(server.commands("upload").isNotEmpty())
+        assertTrue(until { server.commands("upload").isNotEmpty() })
     }
 
     @Test
