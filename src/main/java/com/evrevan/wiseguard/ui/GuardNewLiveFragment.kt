@@ -61,6 +61,7 @@ import com.evrevan.evrevan_player.EvreVanBaseLivePlayer
 import com.evrevan.evrevan_player.controllers.FrameCaptureController
 import com.evrevan.evrevan_player.controllers.IntercomController
 import com.evrevan.evrevan_player.controllers.VideoRecorderController
+import com.evrevan.wiseguard.MainActivityWithFlutter
 import com.evrevan.wiseguard.R
 import com.evrevan.wiseguard.adapter.DevicePicAdapter
 import com.evrevan.wiseguard.adapter.EventTypeAdapter
@@ -219,7 +220,14 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
             if (!currentPlayer.isInPlayingState()) return
             if (getCurrentPlayer()?.currentType != EvreVanBaseLivePlayer.SourceType.LIVE) return
             PlayerActionUtil.saveLiveCover(deviceNo, bitmap) { path: String ->
-                deviceList.filter { it.deviceNo == deviceNo }.forEach { it.screenImg = path }
+                // Every device whose number matches is updated, so duplicate numbers each get the
+                // image and each refresh their own row.
+                for ((i, data) in deviceList.withIndex()) {
+                    if (data.deviceNo == deviceNo) {
+                        data.screenImg = path
+                        devicePicAdapter.notifyItemChanged(i)
+                    }
+                }
             }
         }
 
@@ -369,7 +377,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
                 // when the floating player closes.
                 val appContext = context.applicationContext ?: return
                 if (!AppUtils.isAppForeground()) {
-                    val intent = (appContext.packageManager.getLaunchIntentForPackage(appContext.packageName) ?: return).apply {
+                    val intent = Intent(appContext, MainActivityWithFlutter::class.java).apply {
                         // NEW_TASK is required to start an activity from the application context.
                         // REORDER_TO_FRONT and SINGLE_TOP bring an existing instance forward
                         // instead of creating a new one.
