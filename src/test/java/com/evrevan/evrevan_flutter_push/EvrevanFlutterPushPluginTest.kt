@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class EvrevanFlutterPushPluginTest {
+class EvrevanFlutterPushPluginTest : com.evrevan.wiseguard.api.BackendTestBase() {
 
     private val prefix = "dev.flutter.pigeon.evrevan_flutter_push."
     private val app = RuntimeEnvironment.getApplication()
@@ -69,5 +69,14 @@ class EvrevanFlutterPushPluginTest {
             sentToDart("onNotificationOpen")
         )
         assertEquals("com.evrevan.wiseguard.MainActivityWithFlutter", shadowOf(app).nextStartedActivity.component!!.className)
+        // the app's receiver changes shop through the backend, then opens the message centre route
+        var routed: android.content.Intent? = null
+        val end = System.currentTimeMillis() + 15000
+        while (routed == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            routed = shadowOf(app).nextStartedActivity?.takeIf { it.hasExtra("route") } ?: routed.also { Thread.sleep(20) }
+        }
+        assertEquals("/index/message-center/alarm", routed!!.getStringExtra("route"))
+        assertEquals("S07", server.commands("changeShop").single().body["shopCode"].asString)
     }
 }
