@@ -66,15 +66,16 @@ import org.greenrobot.eventbus.Subscribe
 class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
 
     // ================= 数据字段 =================
-    private val devices = mutableMapOf<Int, DeviceData>()
+    @JvmField val devices = linkedMapOf<Int, DeviceData>()
     private val deviceList = mutableListOf<DeviceData>()
-    private var selectedIndex = 0
-    private var hostingId: String? = null
-    private var shopId: String? = null
-    private var shopCode: String? = null
+    var selectedIndex = 0
+    @JvmField var hostingId: String? = null
+    @JvmField var shopId: String? = null
+    @JvmField var shopCode: String? = null
 
     // ================= ViewModel =================
     private val viewModel by viewModels<MultiPlayerViewModel>()
+    fun getPlayerViewModel() = viewModel
     
     // ================= 播放器引用 =================
     private val players = mutableListOf<GridLivePlayer>()
@@ -390,6 +391,8 @@ class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
         alertDialog[0] = alertDialogBuilder.create()
         alertDialog[0]?.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(dialog: DialogInterface?) {
+                // The chosen tags are sent as one tag event for the selected slot's camera.
+                TagDismissListener(ArrayList(eventTypeList), this@MultiPlayerActivity).onDismiss(dialog)
                 // If the user leaves every type unchecked, all types end up checked.
                 if (eventTypeList.all { it.checked.not() }) {
                     eventTypeList.forEach { eventType ->

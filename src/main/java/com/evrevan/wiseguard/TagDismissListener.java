@@ -54,7 +54,7 @@ public final class TagDismissListener implements DialogInterface.OnDismissListen
             String str = "" + j2;
             MultiPlayerActivity multiPlayerActivity = this.activity;
             LinkedHashMap linkedHashMap = multiPlayerActivity.devices;
-            DeviceData deviceData = (DeviceData) linkedHashMap.get(multiPlayerActivity.currentDeviceKey);
+            DeviceData deviceData = (DeviceData) linkedHashMap.get(multiPlayerActivity.getSelectedIndex());
             // If the current key has no device, the chosen tags are cleared but nothing is sent.
             if (deviceData != null) {
                 Collection values = linkedHashMap.values();
@@ -82,7 +82,7 @@ public final class TagDismissListener implements DialogInterface.OnDismissListen
                 MultiPlayerViewModel viewModel = this.activity.getPlayerViewModel();
                 // Launched in the view model scope, so the request is cancelled with that view
                 // model.
-                BuildersKt.a(ViewModelKt.getViewModelScope(viewModel), null, null, new MultiPlayerViewModel$shopAdmitTag$1(viewModel, map, null), 3);
+                viewModel.shopAdmitTag(map);
             }
         }
     }

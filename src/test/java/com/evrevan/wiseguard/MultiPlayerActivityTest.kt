@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.DragEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.evrevan.backend.BackendServer
 import com.evrevan.common.util.FileUtil
 import com.evrevan.evrevan_player.EvreVanBaseLivePlayer.PlayerState
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MultiPlayerActivityTest {
@@ -169,6 +171,24 @@ class MultiPlayerActivityTest {
         val shots = { day.listFiles()?.filter { it.name.endsWith(".jpg") && it.length() > 0 }.orEmpty() }
         assertTrue(until { shots().size == 4 })
         assertEquals(setOf("0", "1", "2", "3"), shots().map { it.nameWithoutExtension.substringAfterLast('_') }.toSet())
+    }
+
+    @Test
+    fun aTagChosenInTheDialogIsSentForTheSelectedCamera() {
+        val activity = launch(cameras)
+        assertTrue(until { activity.binding.btnTag.performClick() && ShadowDialog.getLatestDialog()?.isShowing == true })
+
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = dialog.findViewById<RecyclerView>(R.id.rv_event_type)
+        assertTrue(until { list.childCount > 0 })
+        list.getChildAt(0).performClick()
+        dialog.findViewById<View>(R.id.btn_use).performClick()
+
+        assertTrue(until { server.commands("tag").isNotEmpty() })
+        val tag = server.commands("tag").single().body
+        assertEquals("CAM-A1", tag["deviceNo"].asString)
+        assertEquals("h-1", tag["hostingId"].asString)
+        assertEquals(4, tag["attributes"].asJsonArray.size())
     }
 
     private fun dragListener(view: View): View.OnDragListener {

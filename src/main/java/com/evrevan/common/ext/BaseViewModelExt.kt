@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.evrevan.common.mvvm.viewmodel.BaseViewModel
 import com.evrevan.common.network.AppException
 import com.evrevan.common.network.ExceptionHandle
-import com.evrevan.common.util.LogUtils
+import com.evrevan.common.util.LogUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -30,12 +30,12 @@ fun <T> BaseViewModel.requestNoCheck(
             runCatching {
                 success(it)
             }.onFailure { e ->
-                LogUtils.e(e.message ?: "")
+                LogUtil.e(e.message ?: "")
                 error(ExceptionHandle.handleException(e))
             }
         }.onFailure {
             loadingChange.dismissDialog.postValue(false)
-            LogUtils.e(it.message ?: "")
+            LogUtil.e(it.message ?: "")
             error(ExceptionHandle.handleException(it))
         }
     }

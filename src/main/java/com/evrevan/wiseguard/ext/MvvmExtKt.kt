@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.evrevan.common.mvvm.UIDataState
 import com.evrevan.common.network.AppException
 import com.evrevan.common.network.ExceptionHandle
-import com.evrevan.common.util.LogUtils
+import com.evrevan.common.util.LogUtil
 import com.evrevan.wiseguard.bean.ResultBean
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ fun <T> Flow<UIDataState<T>>.catch(): Flow<UIDataState<T>> = this.catch {
     // Cancellation is rethrown so the collecting coroutine actually stops; turning it into an
     // error state would keep the flow running.
     if (it is CancellationException) throw it
-    LogUtils.e(it.message ?: "")
+    LogUtil.e(it.message ?: "")
     val exception = ExceptionHandle.handle(it)
     emit(UIDataState(exception = exception))
 }

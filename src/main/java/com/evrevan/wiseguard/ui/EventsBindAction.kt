@@ -7,7 +7,7 @@ import com.evrevan.common.ext.view.gone
 import com.evrevan.common.ext.view.setVisible
 import com.evrevan.common.ext.view.visible
 import com.evrevan.common.util.GlideImage
-import com.evrevan.common.util.LogUtils
+import com.evrevan.common.util.LogUtil
 import com.evrevan.wiseguard.R
 import com.evrevan.wiseguard.bean.AttributeBean
 import com.evrevan.wiseguard.bean.GuardRecordBean
@@ -145,7 +145,7 @@ class EventsBindAction private constructor(
                 // In mode 1 the argument is only logged, and the action depends on fragment state.
                 val it = it as List<Int>
                 val holder = owner as GuardNewLiveFragment
-                LogUtils.d(it.toString())
+                LogUtil.d("EventsBindAction", it.toString())
                 if (onlyFirst) {
                     // This only applies in playback mode. Playback resumes at currentTime when it
                     // is non-zero, then at the selected time, and otherwise continues from where

@@ -3,7 +3,7 @@ package com.evrevan.wiseguard.ui
 import com.google.gson.Gson
 import com.evrevan.common.ext.view.visible
 import com.evrevan.common.mvvm.UIDataState
-import com.evrevan.common.util.LogUtils
+import com.evrevan.common.util.LogUtil
 import com.evrevan.common.util.ToastUtils
 import com.evrevan.evrevan_player.EvreVanBaseLivePlayer
 import com.evrevan.wiseguard.R
@@ -22,7 +22,7 @@ open class PlaybackStateCollector(
      * The player is reset on every emission, including loading ones, before anything else runs.
      */
     override suspend fun emit(value: UIDataState<LiveDataBean>) {
-        LogUtils.w("GuardNewLiveFragment: 回放状态变化: ${value.data}")
+        LogUtil.log("GuardNewLiveFragment", "回放状态变化: ${value.data}")
         fragment.getCurrentPlayer()?.reset()
         if (value.isLoading) {
             return
