@@ -7,6 +7,7 @@ import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
@@ -22,6 +23,9 @@ import com.hjq.window.draggable.MovingWindowDraggableRule;
 /**
  * A window of its own above an activity (TYPE_APPLICATION, bound to the activity's token), holding one content view.
  * It follows its activity: when the activity is destroyed the window is recycled. As a Runnable it cancels itself.
+ * Made with the application instead, it is a global window over other apps (TYPE_APPLICATION_OVERLAY, which needs
+ * the overlay permission) that stays until it is recycled. Every window is listed in {@link EasyWindowManager}
+ * until it is recycled.
  */
 public class EasyWindow<X extends EasyWindow<?>> implements Runnable {
 
@@ -38,6 +42,7 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable {
     private MovingWindowDraggableRule mDraggableRule;
     private OnWindowLifecycleCallback mLifecycleCallback;
     private int mOrientation;
+    private String mTag;
 
     private final Application.ActivityLifecycleCallbacks mActivityCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {}
@@ -93,6 +98,48 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable {
         mWindowParams.packageName = activity.getPackageName();
         mOrientation = activity.getResources().getConfiguration().orientation;
         activity.getApplication().registerActivityLifecycleCallbacks(mActivityCallbacks);
+        EasyWindowManager.addWindow(this);
+    }
+
+    /** A global window: shown over any app, it does not follow an activity. */
+    public EasyWindow(Application application) {
+        mContext = application;
+        mActivity = null;
+        mRootLayout = new WindowLayout(application);
+        mWindowManager = (WindowManager) application.getSystemService(Context.WINDOW_SERVICE);
+        mWindowParams = new WindowManager.LayoutParams();
+        mWindowParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        mWindowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        mWindowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        mWindowParams.format = PixelFormat.TRANSLUCENT;
+        mWindowParams.gravity = Gravity.CENTER;
+        mWindowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+        mWindowParams.packageName = application.getPackageName();
+        mOrientation = application.getResources().getConfiguration().orientation;
+        EasyWindowManager.addWindow(this);
+    }
+
+    /** The tag that {@link EasyWindowManager} finds the window by. */
+    @SuppressWarnings("unchecked")
+    public X setWindowTag(String tag) {
+        mTag = tag;
+        return (X) this;
+    }
+
+    public String getWindowTag() {
+        return mTag;
+    }
+
+    /** Width and height in pixels (or MATCH_PARENT / WRAP_CONTENT). */
+    @SuppressWarnings("unchecked")
+    public X setWindowSize(int width, int height) {
+        mWindowParams.width = width;
+        mWindowParams.height = height;
+        update();
+        return (X) this;
     }
 
     @SuppressWarnings("unchecked")
@@ -179,7 +226,7 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable {
             update();
             return;
         }
-        if (mActivity.isFinishing() || mActivity.isDestroyed()) {
+        if (mActivity != null && (mActivity.isFinishing() || mActivity.isDestroyed())) {
             return;
         }
         try {
@@ -221,7 +268,10 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable {
         cancel();
         mRecycled = true;
         WindowTaskHandler.getInstance().removeCallbacksAndMessages(this);
-        mActivity.getApplication().unregisterActivityLifecycleCallbacks(mActivityCallbacks);
+        if (mActivity != null) {
+            mActivity.getApplication().unregisterActivityLifecycleCallbacks(mActivityCallbacks);
+        }
+        EasyWindowManager.removeWindow(this);
         if (mLifecycleCallback != null) {
             mLifecycleCallback.onWindowRecycle(this);
         }

@@ -14,7 +14,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
+import com.hjq.window.EasyWindowManager
 import com.shuyu.gsyvideoplayer.GSYVideoBaseManager
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import org.json.JSONObject
 import tv.danmaku.ijk.media.player.IMediaPlayer
@@ -768,7 +770,7 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
         resetPlayback()
     }
 
-    override fun onClickUiToggle(e: MotionEvent?) {
+    public override fun onClickUiToggle(e: MotionEvent?) {
         if (isFloatingMode) return
         val show = controlViews?.firstOrNull()?.visibility != View.VISIBLE
         controlViews?.forEach { setViewShowState(it, if (show) View.VISIBLE else View.GONE) }
@@ -829,8 +831,48 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
         if (playing) hideControlViews()
     }
 
+    /**
+     * Ends floating mode: the floating window of this player goes, and a stream handed to it comes
+     * back to this player (its listener, state and render view).
+     */
     fun closeFloatingPlayer() {
         setSmallWindowPlaying(false)
+        EasyWindowManager.recycleWindowByTag(floatingWindowTag)
+        val manager = getGSYVideoManager()
+        if (manager.lastListener() !== this) return
+        val floating = manager.listener() as? GSYBaseVideoPlayer
+        manager.setListener(this)
+        manager.setLastListener(null)
+        floating?.let { setStateAndUi(it.currentState) }
+        addTextureView()
+    }
+
+    /** The tag of this player's floating window (one per [key]). */
+    val floatingWindowTag: String
+        get() = "EvreVanBaseLivePlayer_FloatingWindowTag$key"
+
+    /** The button that brings a floating player back into the app (set by layouts that have one). */
+    var fullButton: View? = null
+
+    /** The floating window's [fullButton]: the stream returns here and the listener brings the app back. */
+    fun onFullReloadClicked() {
+        closeFloatingPlayer()
+        stateListener?.onFloatingPlayerClosed(true)
+    }
+
+    /** The view the video is drawn in. */
+    val textureViewContainer: ViewGroup
+        get() = mTextureViewContainer
+
+    val videoAllCallBack: VideoAllCallBack?
+        get() = mVideoAllCallBack
+
+    public override fun addTextureView() {
+        super.addTextureView()
+    }
+
+    public override fun setSmallVideoTextureView() {
+        super.setSmallVideoTextureView()
     }
 
     public override fun setViewShowState(view: View?, visibility: Int) {

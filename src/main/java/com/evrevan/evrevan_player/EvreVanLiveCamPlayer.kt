@@ -29,7 +29,7 @@ open class EvreVanLiveCamPlayer : EvreVanBaseLivePlayer {
     private var warningActive = false
     private var warningEndTime: Long = 0
     private var countdownTimer: Chronometer? = null
-    private var warningView: View? = null
+    var warningView: View? = null
     private var upgradingView: View? = null
 
     val offlineTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())

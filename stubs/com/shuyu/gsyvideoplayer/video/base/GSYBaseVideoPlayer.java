@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,6 +17,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,6 +69,14 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
     protected GSYStateUiListener mGSYStateUiListener;
 
     protected GestureDetector gestureDetector;
+
+    /** The id a small-window copy of a player gets. */
+    protected static final int SMALL_ID = View.generateViewId();
+
+    protected VideoAllCallBack mVideoAllCallBack;
+
+    /** Whether touches on the video may drive it (false in a small window). */
+    protected boolean mIsTouchWiget = true;
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
@@ -263,5 +273,30 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
 
     public boolean isIfCurrentIsFullscreen() {
         return mIfCurrentIsFullscreen;
+    }
+
+    public int getSmallId() {
+        return SMALL_ID;
+    }
+
+    public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
+        mVideoAllCallBack = videoAllCallBack;
+    }
+
+    public void setIsTouchWiget(boolean isTouchWiget) {
+        mIsTouchWiget = isTouchWiget;
+    }
+
+    /** Puts a new render view into the surface container, in place of whatever it held. */
+    protected void addTextureView() {
+        if (mTextureViewContainer == null) return;
+        if (mTextureViewContainer.getChildCount() > 0) mTextureViewContainer.removeAllViews();
+        mTextureViewContainer.addView(new TextureView(getContext()),
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The small window's video takes no clicks of its own. */
+    protected void setSmallVideoTextureView() {
+        if (mTextureViewContainer != null) mTextureViewContainer.setOnClickListener(null);
     }
 }

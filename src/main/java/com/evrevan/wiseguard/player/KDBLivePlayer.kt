@@ -85,6 +85,7 @@ open class KDBLivePlayer : EvreVanLiveCamPlayer {
                 toggleRightPanel()
             }
         }
+        fullButton = findViewById(R.id.player_btn_fullscreen)
 
         modeButtons = listOf(
             findViewById(R.id.player_btn_mode_replay),

@@ -311,7 +311,8 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
             val context = context ?: return
             XXPermissions.with(context)
                 .permission(PermissionLists.getSystemAlertWindowPermission())
-                .request { _, deniedList ->
+                .request { grantedList, deniedList ->
+                    GuardNewLiveFragmentListener(this@GuardNewLiveFragment, 0).onResult(grantedList, deniedList)
                     if (deniedList.isEmpty()) updateFloatingWindow()
                 }
         }

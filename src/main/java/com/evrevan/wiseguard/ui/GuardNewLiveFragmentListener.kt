@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.permission.base.IPermission
 import com.hjq.window.EasyWindow
 import com.hjq.window.EasyWindowManager
 import com.hjq.window.draggable.MovingWindowDraggableRule
@@ -28,7 +29,7 @@ class GuardNewLiveFragmentListener(val fragment: GuardNewLiveFragment, val mode:
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, selectedPosition: Int) {
         when (mode) {
             0 -> {
-                fragment.selectDeviceAt(selectedPosition)
+                fragment.selectDeviceIndex(selectedPosition)
             }
 
             1 -> {
@@ -49,7 +50,7 @@ class GuardNewLiveFragmentListener(val fragment: GuardNewLiveFragment, val mode:
      * Moves a playing live stream into a floating window once permissions return; any denied
      * permission aborts with no change.
      */
-    override fun l(grantedPermissions: ArrayList<*>, deniedPermissions: ArrayList<*>) {
+    override fun onResult(grantedPermissions: List<IPermission>, deniedPermissions: List<IPermission>) {
         if (deniedPermissions.isNotEmpty()) return
 
         val activity = fragment.activity ?: return
@@ -66,22 +67,22 @@ class GuardNewLiveFragmentListener(val fragment: GuardNewLiveFragment, val mode:
 
         // 关闭同一播放器已存在的浮窗
         synchronized(EasyWindowManager::class.java) {
-            val iterator = EasyWindowManager.a.iterator()
+            val iterator = EasyWindowManager.getAllWindowInstance().iterator()
             while (iterator.hasNext()) {
                 // Cleared references and null entries are skipped, not removed.
                 val reference = iterator.next() as Reference<*>? ?: continue
                 val window = reference.get() as EasyWindow<*>? ?: continue
-                if (float_live_floating_window_tag != window.g) continue
+                if (float_live_floating_window_tag != window.windowTag) continue
                 iterator.remove()
-                window.f()
+                window.recycle()
             }
         }
 
-        player.Z(null)
+        player.onClickUiToggle(null)
 
         // 清空容器子视图
-        if (player.c.getChildCount() != 0) {
-            player.c.removeAllViews()
+        if (player.textureViewContainer.getChildCount() != 0) {
+            player.textureViewContainer.removeAllViews()
         }
 
         // Any failure while building the window is only printed; the original player stays as it
@@ -103,7 +104,7 @@ class GuardNewLiveFragmentListener(val fragment: GuardNewLiveFragment, val mode:
             float_container.setBackgroundResource(R.drawable.shape_solid_10dp_black_bg)
             float_container.setClipToOutline(true)
 
-            val float_screenWidth: Int = CommonUtil.e(application)
+            val float_screenWidth: Int = CommonUtil.getScreenWidth(application)
             // Width is two thirds of the screen and height keeps 16:9, e.g. a 1080 px screen gives
             // 720 x 405.
             val float_containerWidth: Float = float_screenWidth / 3f * 2f
@@ -112,60 +113,60 @@ class GuardNewLiveFragmentListener(val fragment: GuardNewLiveFragment, val mode:
             float_container.addView(customView, FrameLayout.LayoutParams(-1, -1))
             player.setSmallWindowPlaying(true)
 
-            val easyWindow = EasyWindow<Any>(application)
-            easyWindow.g = float_live_floating_window_tag
-            easyWindow.h(float_container)
-            easyWindow.j(MovingWindowDraggableRule())
+            val easyWindow = EasyWindow<EasyWindow<*>>(application)
+            easyWindow.setWindowTag(float_live_floating_window_tag)
+            easyWindow.setContentView(float_container)
+            easyWindow.setWindowDraggableRule(MovingWindowDraggableRule())
 
             val float_widthRatio = 0.8f
             val float_heightRatio = 0.3f
             // The ratios are clamped to 0..1 so the offset stays inside the display.
             val float_widthBound = Math.min(Math.max(float_widthRatio, 0f), 1f)
             val float_heightBound = Math.min(Math.max(float_heightRatio, 0f), 1f)
-            easyWindow.l(
+            easyWindow.setWindowSize(
                 float_containerWidth.toInt(),
                 float_containerHeight.toInt(),
             )
 
             // 按屏幕比例定位到左上角偏移处（51 = TOP | LEFT）
-            val defaultDisplay = easyWindow.d.defaultDisplay
+            val defaultDisplay = easyWindow.windowManager.defaultDisplay
             if (defaultDisplay != null) {
                 val metrics = DisplayMetrics()
                 defaultDisplay.getMetrics(metrics)
                 // With 0.8 and 0.3 on a 1080 x 2340 display the window starts at x 864, y 702.
-                easyWindow.k(
+                easyWindow.setWindowLocation(
                     51,
                     (metrics.widthPixels * float_widthBound).toInt(),
                     (metrics.heightPixels * float_heightBound).toInt(),
                 )
             }
 
-            easyWindow.m()
+            easyWindow.show()
 
             player.cloneParams(player, customView)
             customView.setIsTouchWiget(false)
-            customView.r()
-            customView.Z(null)
-            customView.setVideoAllCallBack(player.K)
-            customView.i1()
+            customView.addTextureView()
+            customView.onClickUiToggle(null)
+            customView.setVideoAllCallBack(player.videoAllCallBack)
+            customView.setSmallVideoTextureView()
 
             // 浮窗按钮的点击交给原播放器处理
             customView.fullButton?.setOnClickListener { player.onFullReloadClicked() }
-            customView.disConnetReloadButton?.setOnClickListener {
-                player.onDisconnectReloadClicked()
+            customView.errorActionButton?.setOnClickListener {
+                player.onActionButtonClick()
             }
 
             // Playback control is handed to the small window after its params were cloned from the
             // original player.
-            player.gsyVideoManager.j(player)
-            player.gsyVideoManager.l(customView)
+            player.gsyVideoManager.setLastListener(player)
+            player.gsyVideoManager.setListener(customView)
             customView.stateListener = player.stateListener
 
-            player.d0(player.maskView, View.GONE)
+            player.setViewShowState(player.coverImageView, View.GONE)
             player.stateListener?.onSmallWindowShown()
 
             // 隐藏原播放器的 warningView
-            player.d0(player.warningView, View.GONE)
+            player.setViewShowState(player.warningView, View.GONE)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
