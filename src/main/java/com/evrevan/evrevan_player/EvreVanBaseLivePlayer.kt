@@ -355,6 +355,8 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
             setOnClickListener(BaseLivePlayerClickListener(this@EvreVanBaseLivePlayer, 1))
         }
         resolutionLayout = findViewById(R.id.player_resolution_layout)
+        // The picture-in-picture button asks the screen to float this player in a window.
+        findViewById<View>(R.id.pip)?.setOnClickListener { stateListener?.onFloatingWindowClicked() }
         listOf(R.id.player_resolution_cancel, R.id.player_resolution_sd, R.id.player_resolution_hd,
             R.id.player_resolution_qhd).forEachIndexed { index, id ->
             findViewById<View>(id)?.setOnClickListener(BaseLivePlayerClickListener(this, 2 + index))

@@ -4,11 +4,13 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.evrevan.common.util.SPUtil
 import com.evrevan.evrevan_player.EvreVanBaseLivePlayer.PlayerState
 import com.evrevan.wiseguard.api.BackendTestBase
+import com.evrevan.wiseguard.R
 import com.evrevan.wiseguard.bean.DeviceData
 import com.evrevan.wiseguard.player.KDBLivePlayer
 import com.hjq.window.EasyWindow
@@ -57,7 +59,7 @@ class FloatingPlayerTest : BackendTestBase() {
     fun theFloatingWindowControlFloatsThePlayingStreamAndItsFullButtonBringsItBack() {
         val player = openPlaying()
         ShadowSettings.setCanDrawOverlays(true)
-        fragment.playerStateListener.onFloatingWindowClicked()
+        player.findViewById<View>(R.id.pip).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val window = floatingWindow(player)!!
