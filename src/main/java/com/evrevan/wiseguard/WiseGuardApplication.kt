@@ -1,6 +1,8 @@
 package com.evrevan.wiseguard
 
 import android.app.Application
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
@@ -12,6 +14,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.evrevan.common.base.AppInfo
+import com.evrevan.common.network.manager.NetworkStateReceive
 import com.evrevan.common.player.IjkVideoView
 import com.evrevan.common.util.LogUtil
 import com.evrevan.common.util.SPUtil
@@ -89,6 +92,9 @@ class WiseGuardApplication : Application() {
         SPUtil.getInstance().putString("locale", language)
 
         registerActivityLifecycleCallbacks(WindowLifecycleControl())
+        // Connectivity changes reach NetworkStateManager's observers; the sticky broadcast of the
+        // registration is the one NetworkStateReceive skips.
+        registerReceiver(NetworkStateReceive(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
 

@@ -5,6 +5,7 @@ package com.evrevan.wiseguard
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import com.evrevan.common.util.SPUtil
 import com.evrevan.evrevan_player.CAMERA_URL
 import com.evrevan.wiseguard.api.ApiConfigAlpha
@@ -121,6 +122,18 @@ class MainActivityWithFlutterTest : BackendTestBase() {
     fun deviceListFromDartReachesTheNativeTab() {
         assertEquals(listOf(null), dart("onDeviceListReceived", shop, ipc))
         assertEquals(listOf("CAM-A1", "CAM-A2"), activity.nativeFragment.deviceList.map { it.deviceNo })
+    }
+
+    @Test
+    fun aShopOfAccountPosition2HasNoDatePicker() {
+        val live = activity.nativeFragment.binding!!
+        dart("onDeviceListReceived", shop.copy(accountPosition = 2L), ipc)
+        assertFalse(live.tvSelectedDate.isEnabled)
+        assertEquals(View.GONE, live.ivDateDropDown.visibility)
+        // another shop, where the account may pick the day
+        dart("onDeviceListReceived", ShopInfoEnvelope("SH-1002", 1002L, "Harbour Kiosk", 1L, null), ipc)
+        assertTrue(live.tvSelectedDate.isEnabled)
+        assertEquals(View.VISIBLE, live.ivDateDropDown.visibility)
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.evrevan.wiseguard.ui
 
 import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -28,7 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * The live tab as a user drives it, hosted in a plain activity, against the backend stand-in and
@@ -122,6 +126,53 @@ class LiveTabTest : BackendTestBase() {
         fragment.playModel.selectedDate.value = LocalDate.now().minusDays(40)
         assertTrue(until { fragment.recordBeans.size == 48 && fragment.recordBeans.all { it.pGone } })
         assertTrue(until { fragment.binding!!.llNoData.visibility == View.VISIBLE })
+    }
+
+    /** A finger pulls the list [by] pixels down from its top and lets go; the header's animations run. */
+    private fun pullDown(view: View, by: Float) {
+        val x = view.width / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) {
+            val event = MotionEvent.obtain(start, at, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 10f, start)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 10f + by * step / 20, start + step * 16L)
+        touch(MotionEvent.ACTION_UP, 10f + by, start + 21 * 16L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun pullingTheListDownReloadsTheDaysEvents() {
+        open(entrance, cashier)
+        fun shows(day: LocalDate) = until {
+            fragment.recordBeans.firstOrNull()?.pDayStartTime == day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        }
+        assertTrue(shows(LocalDate.now()))
+        fragment.playModel.selectedDate.value = LocalDate.now().minusDays(1)
+        assertTrue(shows(LocalDate.now().minusDays(1)))
+        val halfHour = fragment.recordBeans.first { it.pGone }.pStartTime
+        fun shown() = fragment.recordBeans.first { it.pStartTime == halfHour }.let { !it.pGone }
+
+        // another phone tags an event of that empty half hour
+        val tag = java.net.URL("http://127.0.0.1:${server.port()}/api/v2/web/unify/center/hosting/shopAdmit/tag")
+            .openConnection() as java.net.HttpURLConnection
+        tag.requestMethod = "POST"
+        tag.doOutput = true
+        tag.setRequestProperty("Content-Type", "application/json")
+        tag.outputStream.use {
+            it.write("""{"deviceNo":"CAM-A1","shopId":"1001","tagType":1,"eventTime":${halfHour + 60_000},"hostingId":"H-1001-1"}""".toByteArray())
+        }
+        assertEquals(200, tag.responseCode)
+        assertEquals("200", server.commands("tag").last().code)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown())
+
+        val loads = server.requests().count { it.path.endsWith("/listAggregateEvents") }
+        pullDown(fragment.binding!!.refreshLayout, 800f)
+        assertTrue(until { shown() })
+        assertEquals(loads + 1, server.requests().count { it.path.endsWith("/listAggregateEvents") })
     }
 
     @Test

@@ -28,7 +28,7 @@ class NetworkStateReceiveTest {
                 if (up) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, up,
                 if (up) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED))
-            // delivered to the receiver that the manifest declares
+            // delivered to the receiver that WiseGuardApplication registers
             app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             ShadowLooper.idleMainLooper()
         }
