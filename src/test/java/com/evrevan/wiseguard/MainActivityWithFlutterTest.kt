@@ -1,5 +1,3 @@
-// Pending: moves to src/test/java once MainActivityWithFlutter compiles (it waits for VideoPlayBackLandActivity and
-// the player's backButton, GSY's getBackButton); it passed with trial stand-ins for those two.
 package com.evrevan.wiseguard
 
 import android.content.Intent
