@@ -82,34 +82,24 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable {
     }
 
     public EasyWindow(Activity activity) {
-        mContext = activity;
-        mActivity = activity;
-        mRootLayout = new WindowLayout(activity);
-        mWindowManager = activity.getWindowManager();
-        mWindowParams = new WindowManager.LayoutParams();
-        mWindowParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-        mWindowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
-        mWindowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        mWindowParams.format = PixelFormat.TRANSLUCENT;
-        mWindowParams.gravity = Gravity.CENTER;
-        mWindowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
-                | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
-        mWindowParams.packageName = activity.getPackageName();
-        mOrientation = activity.getResources().getConfiguration().orientation;
+        this(activity, activity, activity.getWindowManager(), WindowManager.LayoutParams.TYPE_APPLICATION);
         activity.getApplication().registerActivityLifecycleCallbacks(mActivityCallbacks);
-        EasyWindowManager.addWindow(this);
     }
 
     /** A global window: shown over any app, it does not follow an activity. */
     public EasyWindow(Application application) {
-        mContext = application;
-        mActivity = null;
-        mRootLayout = new WindowLayout(application);
-        mWindowManager = (WindowManager) application.getSystemService(Context.WINDOW_SERVICE);
+        this(application, null, (WindowManager) application.getSystemService(Context.WINDOW_SERVICE),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
+    }
+
+    private EasyWindow(Context context, Activity activity, WindowManager windowManager, int type) {
+        mContext = context;
+        mActivity = activity;
+        mRootLayout = new WindowLayout(context);
+        mWindowManager = windowManager;
         mWindowParams = new WindowManager.LayoutParams();
-        mWindowParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        mWindowParams.type = type;
         mWindowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindowParams.format = PixelFormat.TRANSLUCENT;
@@ -117,8 +107,8 @@ public class EasyWindow<X extends EasyWindow<?>> implements Runnable {
         mWindowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
-        mWindowParams.packageName = application.getPackageName();
-        mOrientation = application.getResources().getConfiguration().orientation;
+        mWindowParams.packageName = context.getPackageName();
+        mOrientation = context.getResources().getConfiguration().orientation;
         EasyWindowManager.addWindow(this);
     }
 
