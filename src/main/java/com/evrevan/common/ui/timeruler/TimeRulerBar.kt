@@ -5,5 +5,14 @@ import android.util.AttributeSet
 import android.view.View
 
 class TimeRulerBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    interface ColorScale
+    /**
+     * The ranges the ruler colours: getSize entries, each from getStart(i) to getEnd(i).
+     */
+    interface ColorScale {
+        fun getSize(): Int
+
+        fun getStart(i: Int): Long
+
+        fun getEnd(i: Int): Long
+    }
 }
