@@ -1,6 +1,7 @@
 package com.evrevan.common.base;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,106 +22,104 @@ public class BaseLogFragment extends Fragment {
     @Override
     @CallSuper
     @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
-    public final void U(FragmentActivity context) {
+    public final void onAttach(@NonNull Context context) {
         // The superclass runs first, then the description string is built and discarded.
-        super.U(context);
+        super.onAttach(context);
         toString();
     }
 
     @Override
     @CallSuper
-    public final void V(@Nullable Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         toString();
     }
 
     @Override
     @CallSuper
-    public final View W(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         toString();
         return null;
     }
 
     @Override
     @CallSuper
-    public final void j0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         toString();
     }
 
     @Override
     @CallSuper
-    public final void k0(@Nullable Bundle savedInstanceState) {
-        // Sets the superclass flag H directly instead of calling super, so the superclass body for
-        // this callback never runs.
-        H = true;
+    public final void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         toString();
     }
 
     @Override
     @CallSuper
-    public final void X() {
-        H = true;
+    public final void onDestroy() {
+        super.onDestroy();
         toString();
     }
 
     @Override
     @CallSuper
-    public final void Y() {
-        H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         toString();
     }
 
     @Override
     @CallSuper
-    public final void Z() {
-        H = true;
+    public final void onDetach() {
+        super.onDetach();
         toString();
     }
 
     @Override
-    public final void T() {
-        H = true;
-        toString();
-    }
-
-    @Override
-    @CallSuper
-    public final void d0() {
-        H = true;
+    public final void onLowMemory() {
+        super.onLowMemory();
         toString();
     }
 
     @Override
     @CallSuper
-    public final void f0() {
-        H = true;
+    public final void onPause() {
+        super.onPause();
         toString();
     }
 
     @Override
     @CallSuper
-    public final void h0() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
         toString();
     }
 
     @Override
     @CallSuper
-    public final void i0() {
-        H = true;
+    public final void onStart() {
+        super.onStart();
         toString();
     }
 
     @Override
     @CallSuper
-    public final void g0(@NonNull Bundle outState) {
+    public final void onStop() {
+        super.onStop();
         toString();
     }
 
     @Override
     @CallSuper
-    public final void s0(boolean hidden) {
-        super.s0(hidden);
+    public final void onSaveInstanceState(@NonNull Bundle outState) {
+        toString();
+    }
+
+    @Override
+    @CallSuper
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         toString();
     }
 }

@@ -75,7 +75,7 @@ object ActivityMessenger {
         fragment.pendingIntent = intent
         // The caller's callback runs first. The fragment is removed only after it returns.
         fragment.resultCallback = {
-            callback(it)
+            it?.let(callback)
             manager.beginTransaction().run {
                 remove(fragment).commit()
             }
@@ -108,7 +108,7 @@ object ActivityMessenger {
         fragment.requestCode = sRequestCode
         fragment.pendingIntent = intent
         fragment.resultCallback = {
-            callback(it)
+            it?.let(callback)
             manager.beginTransaction().run {
                 remove(fragment).commit()
             }

@@ -25,7 +25,7 @@ public class GlideCircleTransform extends BitmapTransformation {
 
     @Override
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(cacheId.getBytes(Key.a)); // 消息摘要更新使用ID参数
+        messageDigest.update(cacheId.getBytes(Key.CHARSET)); // 消息摘要更新使用ID参数
     }
 
     @Override
@@ -40,7 +40,7 @@ public class GlideCircleTransform extends BitmapTransformation {
         final Bitmap squareBitmap = Bitmap.createBitmap(toTransform, (toTransform.getWidth() - size) / 2,
                 (toTransform.getHeight() - size) / 2, size, size);
         // 重新定义一张图片
-        Bitmap result = pool.c(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         // 解决复用的result 图片为空的时候需要重新创建
         if(result == null){
             // The bitmap is created here only when the pool call returns null. ARGB_8888 keeps an

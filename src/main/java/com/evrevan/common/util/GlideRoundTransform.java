@@ -35,7 +35,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(cacheId.getBytes(Key.a)); // 该消息摘要更新使用id参数更新
+        messageDigest.update(cacheId.getBytes(Key.CHARSET)); // 该消息摘要更新使用id参数更新
     }
 
     @Override
@@ -47,7 +47,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
 
-        Bitmap result = pool.c(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         // 解决复用的result 图片为空的时候需要重新创建
         if(result == null){
             result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
