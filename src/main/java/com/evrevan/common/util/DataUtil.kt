@@ -1,10 +1,12 @@
 package com.evrevan.common.util
 
 /**
- * Holds only an empty companion object.
+ * Holds the bytes that BufferSourceProvider serves.
  */
 class DataUtil {
 
-    companion object
+    companion object {
+        var byteBuffer = ByteArray(0)
+    }
 
 }
