@@ -5,6 +5,6 @@ package com.evrevan.wiseguard.ui
  */
 internal suspend fun GuardNewLiveFragment.collectReviewFilesPaging() {
     playModel.reviewFilesPaging.collect { state ->
-        fetchNextReviewPage(state.nextCursor)
+        fetchNextReviewPage(state?.nextIndex)
     }
 }

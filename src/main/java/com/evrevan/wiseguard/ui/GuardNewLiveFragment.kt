@@ -219,16 +219,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
             val currentPlayer = getCurrentPlayer() ?: return
             if (!currentPlayer.isInPlayingState()) return
             if (getCurrentPlayer()?.currentType != EvreVanBaseLivePlayer.SourceType.LIVE) return
-            PlayerActionUtil.saveLiveCover(deviceNo, bitmap) { path: String ->
-                // Every device whose number matches is updated, so duplicate numbers each get the
-                // image and each refresh their own row.
-                for ((i, data) in deviceList.withIndex()) {
-                    if (data.deviceNo == deviceNo) {
-                        data.screenImg = path
-                        devicePicAdapter.notifyItemChanged(i)
-                    }
-                }
-            }
+            PlayerActionUtil.saveLiveCover(deviceNo, bitmap, PathResultHandler(this@GuardNewLiveFragment, deviceNo))
         }
 
         override fun onPlaybackCompleted() {
@@ -1523,9 +1514,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
                 launch {
                     // Any change to reviewFiles rebuilds the half-hour list without scrolling, so
                     // the timeline picks up the files.
-                    playModel.reviewFiles.collect {
-                        updateDayRecords(false)
-                    }
+                    playModel.reviewFiles.collect(PagingStateCollector(this@GuardNewLiveFragment))
                 }
                 // The playback streams, the device's functions and properties, the event details,
                 // the chosen day and replay source, socket refreshes and the model's messages.
@@ -1774,6 +1763,19 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
     fun tintRadioButton(button: RadioButton?) = setRadioTint(button)
 
     fun refreshRecordList(select: Boolean = true, isFirstLoad: Boolean = select) = updateDayRecords(isFirstLoad)
+
+    /**
+     * A live cover saved at [path] for the device numbered [tag]: every device whose number matches
+     * is updated, so duplicate numbers each get the image and each refresh their own row.
+     */
+    fun handlePathResult(tag: String, path: String) {
+        for ((i, data) in deviceList.withIndex()) {
+            if (data.deviceNo == tag) {
+                data.screenImg = path
+                devicePicAdapter.notifyItemChanged(i)
+            }
+        }
+    }
 
     /**
      * Plays the recordings at [targetTime]: the one containing it, or with [rangeEnd] the latest one

@@ -18,7 +18,7 @@ internal fun CoroutineScope.observeFragmentState(fragment: GuardNewLiveFragment)
     launch {
         // Property updates are dropped until a player exists and the property is non-null; only
         // then is first-load loading cleared.
-        fragment.playModel.propertyState.collect { (_, property) ->
+        fragment.playModel.propertyState.collect { (property) ->
             val player = fragment.currentPlayer ?: return@collect
             val prop = property ?: return@collect
             val allPlayers = GridManager.getUserData(fragment.displayMode)
@@ -33,7 +33,7 @@ internal fun CoroutineScope.observeFragmentState(fragment: GuardNewLiveFragment)
             player?.setWarningState(loading == true)
             // Refresh the checked state of every PTZ grid entry
             fragment.ptzGridAdapter.models?.forEachIndexed { _, model ->
-                if (model is CheckedWrapper) {
+                if (model is CheckedWrapper<*>) {
                     model.checked = fragment.isControlEnabled(model.item.identifier)
                 }
             }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PagingStateCollector(
     private val fragment: GuardNewLiveFragment
-) : FlowCollector<PagingState> {
+) : FlowCollector<PagingState<*>?> {
     /**
      * Any paging state change refreshes the list without selecting an item; the state value itself
      * is ignored.
      */
-    override suspend fun emit(value: PagingState) {
+    override suspend fun emit(value: PagingState<*>?) {
         fragment.refreshRecordList(select = false)
     }
 }
