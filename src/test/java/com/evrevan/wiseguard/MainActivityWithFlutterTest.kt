@@ -135,6 +135,23 @@ class MainActivityWithFlutterTest : BackendTestBase() {
     }
 
     @Test
+    fun theTabsSettingsAndBuyButtonsPushTheirFlutterRoutes() {
+        dart("onDeviceListReceived", shop, ipc)
+        dart("toggleNativeFragment", "/index", true)
+        val live = activity.nativeFragment.binding!!
+        live.ivPtzSettings.performClick()
+        val settings = lastNavigation()
+        assertEquals("pushRoute" to "/index/device/settings?deviceId=2001&deviceNo=CAM-A1&roleType=10", settings.method to settings.arguments)
+        // on cloud replay, a camera without cloud storage shows the cloud page over the player, with its buy button
+        live.rbReplayModeCloud.performClick()
+        idle()
+        assertEquals(View.VISIBLE, live.flWebview.visibility)
+        live.btnGoBuy.performClick()
+        val buy = lastNavigation()
+        assertEquals("pushRoute" to "/index/kaitongWeb", buy.method to buy.arguments)
+    }
+
+    @Test
     fun floatingWindowsOnlyWhenSignedInAndNotCreatingAShop() {
         dart("onTokenChanged", "token-guard01")
         assertEquals("token-guard01", SPUtil.getString("token"))

@@ -2,8 +2,6 @@ package com.evrevan.wiseguard
 
 import android.content.ClipData
 import android.content.ClipDescription
-import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.DragEvent
 import android.view.View
@@ -15,8 +13,12 @@ import com.evrevan.wiseguard.api.ApiConfigDev
 import com.evrevan.wiseguard.api.ApiConfigProd
 import com.evrevan.wiseguard.api.ApiService
 import com.evrevan.wiseguard.bean.DeviceData
+import com.evrevan.wiseguard.flutter.PFNativeApi
+import com.evrevan.wiseguard.flutter.ShopInfoEnvelope
 import com.evrevan.wiseguard.player.GridLivePlayer
 import com.google.gson.Gson
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.dart.DartMessenger
 import java.io.File
 import java.net.BindException
 import java.nio.file.Files
@@ -29,8 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,16 +76,34 @@ class MultiPlayerActivityTest {
         ApiService.currentConfig = ApiConfigProd.PROD
     }
 
-    /** Starts the grid the way GuardLiveClickHandler does: the cameras and the shop in "bundle". */
+    private var launcher: ActivityController<MainActivityWithFlutter>? = null
+
+    @After
+    fun closeLauncher() {
+        launcher?.pause()?.stop()?.destroy()
+    }
+
+    /** A call of the Dart side on a Pigeon channel of the launcher. */
+    private fun dart(channel: String, vararg args: Any?) {
+        val messenger = FlutterEngineCache.getInstance().get("main")!!.dartExecutor.binaryMessenger as DartMessenger
+        messenger.handleMessageFromDart("dev.flutter.pigeon.evrevan_kdb_flutter_module.$channel", PFNativeApi.codec.encodeMessage(args.toList())) {}
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Opens the grid as a user reaches it: the Dart side sends the shop's cameras and its hosting, then
+     * shows the native tab, and the tab's grid button is tapped.
+     */
     private fun launch(devices: ArrayList<DeviceData>): MultiPlayerActivity {
-        val bundle = Bundle().apply {
-            putParcelableArrayList("devices", devices)
-            putString("shopId", "1001")
-            putString("shopCode", "S1001")
-            putString("hostingId", "h-1")
-        }
-        val intent = Intent(RuntimeEnvironment.getApplication(), MultiPlayerActivity::class.java)
-            .putExtra("bundle", bundle)
+        val controller = Robolectric.buildActivity(MainActivityWithFlutter::class.java).setup().also { launcher = it }
+        dart("PFNativeApi.onDeviceListReceived", ShopInfoEnvelope("S1001", 1001L, "Riverside Market", 1L), Gson().toJson(mapOf("ipc" to devices)))
+        dart("FlutterBridgeApi.setHostingDevice", "h-1", 1001L)
+        dart("PFNativeApi.toggleNativeFragment", "/index", true)
+        val tab = controller.get().nativeFragment.binding!!
+        assertEquals(View.VISIBLE, tab.btnMultiPlayer.visibility)
+        assertTrue(tab.btnMultiPlayer.performClick())
+        val intent = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(MultiPlayerActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(MultiPlayerActivity::class.java, intent).setup().get()
     }
 

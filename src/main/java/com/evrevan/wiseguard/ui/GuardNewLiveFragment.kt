@@ -1623,6 +1623,8 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
                 playRecordAt(time)
             }
             eventsAdapter.onEventClick = GuardLiveEventHandler(this@GuardNewLiveFragment, 2)
+            // A row's play icon plays its half hour, from the first recording in it.
+            eventsAdapter.itemClickListener = GuardLiveEventHandler(this@GuardNewLiveFragment, 3)
 
             eventTypeAdapter.onTagClick = { tag: TagBean ->
                 selectTag(tag.tagType)
@@ -1677,11 +1679,9 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
                 vpPtzButtons.hide()
                 ivPtzClose.hide()
             }
-            ivPtzSettings.setOnClickListener {
-                getSelectedDevice()?.let { device ->
-                    playModel.queryDeviceProperties(device.deviceId, device.deviceNo, device.productKey)
-                }
-            }
+            // The device's settings page of the Flutter side; the properties are queried when a
+            // device is selected.
+            ivPtzSettings.setOnClickListener(GuardLiveClickHandler(this@GuardNewLiveFragment, 2))
             flPlayerSound.setOnClickListener {
                 if (ivPlayerSound.isEnabled) getCurrentPlayer()?.toggleMute()
             }
@@ -1698,6 +1698,8 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
                     date.dayOfMonth
                 ).show()
             }
+            // The date picker sheet with the days of each month that hold events or recordings.
+            ivDateDropDown.setOnClickListener(GuardLiveClickHandler(this@GuardNewLiveFragment, 4))
             ptz.setListener(livePlayer?.ptzController?.listener)
             rgReplayMode.setOnCheckedChangeListener { _, checkedId ->
                 playModel.replayMode.value =
@@ -1706,12 +1708,10 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
                 setRadioTint(rbReplayModeSd)
                 updateCloudStorageVisibility()
             }
-            btnGoBuy.setOnClickListener {
-                webView?.loadUrl(talkUrl)
-            }
-            btnMultiPlayer.setOnClickListener {
-                getCurrentPlayer()?.showPlayerList()
-            }
+            // The purchase page of the Flutter side; the web view has loaded the cloud storage page.
+            btnGoBuy.setOnClickListener(GuardLiveClickHandler(this@GuardNewLiveFragment, 5))
+            // The grid of the shop's cameras; the player's camera list opens with a fling.
+            btnMultiPlayer.setOnClickListener(GuardLiveClickHandler(this@GuardNewLiveFragment, 6))
         }
         applyThemeColor()
         initWebView()

@@ -6,13 +6,14 @@ import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import com.evrevan.backend.BackendServer
+import com.evrevan.wiseguard.MainActivityWithFlutter
 import com.evrevan.wiseguard.api.BackendTestBase
 import com.evrevan.wiseguard.databinding.LayoutCalenderViewBinding
-import com.evrevan.wiseguard.model.GuardPlayModel
+import com.evrevan.wiseguard.flutter.PFNativeApi
+import com.evrevan.wiseguard.flutter.ShopInfoEnvelope
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.dart.DartMessenger
 import com.google.gson.JsonParser
 import java.io.File
 import java.time.LocalDate
@@ -22,16 +23,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The date picker over a plain activity, fed by the backend stand-in: last month has an event and a recording
+ * The date picker of the live tab in the launcher, fed by the backend stand-in: last month has an event and a recording
  * on the 10th, a recording only on the 12th and nothing on the 14th.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,14 +71,35 @@ class DatePickerTest : BackendTestBase() {
         assertTrue("timed out: ${server.requests()}", done())
     }
 
+    private var launcher: ActivityController<MainActivityWithFlutter>? = null
+
+    @After
+    fun closeLauncher() {
+        launcher?.pause()?.stop()?.destroy()
+    }
+
+    /** A call of the Dart side on the launcher's PFNativeApi. */
+    private fun dart(method: String, vararg args: Any?) {
+        val messenger = FlutterEngineCache.getInstance().get("main")!!.dartExecutor.binaryMessenger as DartMessenger
+        messenger.handleMessageFromDart("dev.flutter.pigeon.evrevan_kdb_flutter_module.PFNativeApi.$method",
+            PFNativeApi.codec.encodeMessage(args.toList())) {}
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun marksLastMonthsDaysAndReportsTheChosenDay() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val model = ViewModelProvider(activity)[GuardPlayModel::class.java]
-        val picker = DatePickerBottomSheetFragment().apply {
-            arguments = bundleOf("deviceNo" to "CAM-A1", "deviceId" to 2001L, "productKey" to "pk-ptz-cam")
-        }
-        picker.show(activity.supportFragmentManager, "DatePickerBottomSheetFragment")
+        // the launcher: the Dart side sends a shop with two cameras and shows the native tab
+        val controller = Robolectric.buildActivity(MainActivityWithFlutter::class.java).setup().also { launcher = it }
+        dart("onDeviceListReceived", ShopInfoEnvelope("SH-1001", 1001L, "Riverside Market", 1L),
+            """{"ipc":[{"deviceNo":"CAM-A1","deviceId":2001,"productKey":"pk-ptz-cam","onlineState":1},""" +
+                """{"deviceNo":"CAM-A2","deviceId":2002,"productKey":"pk-bullet-cam","onlineState":1}]}""")
+        dart("toggleNativeFragment", "/index", true)
+        val tab = controller.get().nativeFragment
+        val model = tab.playModel
+        // the date's drop-down opens the picker for the selected camera
+        assertTrue(tab.binding!!.ivDateDropDown.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = tab.childFragmentManager.findFragmentByTag("DatePickerBottomSheetFragment") as DatePickerBottomSheetFragment
         // on opening, this month and the one before are asked for
         idleUntil { model.monthRecords.value?.get("CAM-A1")?.size == 2 }
         val binding = picker.binding as LayoutCalenderViewBinding
@@ -128,6 +152,6 @@ class DatePickerTest : BackendTestBase() {
         binding.tvOk.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(day(12), model.selectedDate.value)
-        assertNull(activity.supportFragmentManager.findFragmentByTag("DatePickerBottomSheetFragment"))
+        assertNull(tab.childFragmentManager.findFragmentByTag("DatePickerBottomSheetFragment"))
     }
 }
