@@ -11,6 +11,9 @@ import com.evrevan.evrevan_player.EvreVanBaseLivePlayer.PlayerState
 import com.evrevan.evrevan_player.EvreVanBaseLivePlayer.SourceType
 import com.evrevan.evrevan_player.EvreVanBaseLivePlayer.Speed
 import com.evrevan.common.util.SPUtil
+import com.evrevan.backend.BackendServer
+import com.evrevan.wiseguard.R
+import com.google.gson.JsonParser
 import com.evrevan.wiseguard.api.BackendTestBase
 import com.evrevan.wiseguard.bean.DeviceData
 import com.evrevan.wiseguard.bean.TagBean
@@ -276,6 +279,32 @@ class LiveTabTest : BackendTestBase() {
         val tag = server.commands("tag").last().body
         assertEquals("2", tag["tagType"].asString)
         assertEquals("H-1001-1", tag["hostingId"].asString)
+    }
+
+    @Test
+    fun aRowsPlayIconPlaysTheFirstRecordingOfItsHalfHour() {
+        // yesterday's only cloud recording starts ten minutes into the 08:00 half hour
+        val root = javaClass.classLoader!!.getResourceAsStream(BackendServer.DATA_RESOURCE)!!
+            .reader().use { JsonParser.parseReader(it).asJsonObject }
+        root.add("recordings", JsonParser.parseString(
+            """[{"deviceNo": "CAM-A1", "storage": "cloud", "days": [1], "from": "08:10", "to": "08:20", "segmentMinutes": 10}]"""))
+        val data = File.createTempFile("backend-data", ".json").apply { deleteOnExit(); writeText(root.toString()) }
+        server.stop()
+        server = BackendServer.start(BackendServer.DEFAULT_PORT, data.toPath())
+        open(entrance)
+        fragment.playModel.selectedDate.value = LocalDate.now().minusDays(1)
+        fragment.binding!!.rbReplayModeCloud.performClick()
+        val eight = LocalDate.now().minusDays(1).atTime(8, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        assertTrue(until { files().size == 1 && fragment.recordBeans.any { it.pStartTime == eight } })
+
+        // the row as the list shows it
+        val adapter = fragment.eventsAdapter
+        val row = fragment.recordBeans.indexOfFirst { it.pStartTime == eight }
+        val holder = adapter.createViewHolder(fragment.binding!!.rvGuardRecord, adapter.getItemViewType(row))
+        adapter.bindViewHolder(holder, row)
+        holder.itemView.findViewById<View>(R.id.ivActivePlay).performClick()
+        assertTrue(until { player.currentType == SourceType.LIVE_PLAYBACK_CLOUD && player.currentPlayState == PlayerState.PLAYING })
+        assertEquals(eight + 10 * 60_000, player.playbackStartTime)
     }
 
     @Test
