@@ -292,6 +292,8 @@ class LiveTabTest : BackendTestBase() {
         server.stop()
         server = BackendServer.start(BackendServer.DEFAULT_PORT, data.toPath())
         open(entrance)
+        // today's first loads land before the day changes, so none of them overwrites yesterday's
+        assertTrue(playingLive())
         fragment.playModel.selectedDate.value = LocalDate.now().minusDays(1)
         fragment.binding!!.rbReplayModeCloud.performClick()
         val eight = LocalDate.now().minusDays(1).atTime(8, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
