@@ -17,7 +17,6 @@ import com.evrevan.wiseguard.floatingWindow.RightSideFloatingWindowManager
 import com.evrevan.wiseguard.flutter.CamDeviceEnvelope
 import com.evrevan.wiseguard.flutter.FlutterBridge
 import com.evrevan.wiseguard.flutter.FlutterPlayerHolder
-import com.evrevan.wiseguard.flutter.PFNativeApi
 import com.evrevan.wiseguard.flutter.ShopInfoEnvelope
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.engine.FlutterEngineCache
@@ -48,7 +47,6 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class MainActivityWithFlutterTest : BackendTestBase() {
 
-    private val prefix = "dev.flutter.pigeon.evrevan_kdb_flutter_module.PFNativeApi."
     private val shop = ShopInfoEnvelope("SH-1001", 1001L, "Riverside Market", 1L, null)
     private val ipc = """{"ipc":[{"deviceNo":"CAM-A1","deviceId":2001,"productKey":"pk-ptz-cam","onlineState":1},""" +
         """{"deviceNo":"CAM-A2","deviceId":2002,"productKey":"pk-ptz-cam","onlineState":1}]}"""
@@ -72,12 +70,7 @@ class MainActivityWithFlutterTest : BackendTestBase() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** A PFNativeApi call as the Dart side sends it; the decoded reply. */
-    private fun dart(method: String, vararg args: Any?): Any? {
-        var reply: ByteBuffer? = null
-        messenger.handleMessageFromDart(prefix + method, PFNativeApi.codec.encodeMessage(args.toList())) { reply = it }
-        idle()
-        return PFNativeApi.codec.decodeMessage(reply)
-    }
+    private fun dart(method: String, vararg args: Any?): Any? = dartCall("PFNativeApi.$method", *args)
 
     /** A method channel call as the Dart side sends it; the decoded reply. */
     private fun methodCall(channel: String, method: String, args: Any?): Any? {

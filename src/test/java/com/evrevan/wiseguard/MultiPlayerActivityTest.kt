@@ -13,12 +13,9 @@ import com.evrevan.wiseguard.api.ApiConfigDev
 import com.evrevan.wiseguard.api.ApiConfigProd
 import com.evrevan.wiseguard.api.ApiService
 import com.evrevan.wiseguard.bean.DeviceData
-import com.evrevan.wiseguard.flutter.PFNativeApi
 import com.evrevan.wiseguard.flutter.ShopInfoEnvelope
 import com.evrevan.wiseguard.player.GridLivePlayer
 import com.google.gson.Gson
-import io.flutter.embedding.engine.FlutterEngineCache
-import io.flutter.embedding.engine.dart.DartMessenger
 import java.io.File
 import java.net.BindException
 import java.nio.file.Files
@@ -83,22 +80,15 @@ class MultiPlayerActivityTest {
         launcher?.pause()?.stop()?.destroy()
     }
 
-    /** A call of the Dart side on a Pigeon channel of the launcher. */
-    private fun dart(channel: String, vararg args: Any?) {
-        val messenger = FlutterEngineCache.getInstance().get("main")!!.dartExecutor.binaryMessenger as DartMessenger
-        messenger.handleMessageFromDart("dev.flutter.pigeon.evrevan_kdb_flutter_module.$channel", PFNativeApi.codec.encodeMessage(args.toList())) {}
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /**
      * Opens the grid as a user reaches it: the Dart side sends the shop's cameras and its hosting, then
      * shows the native tab, and the tab's grid button is tapped.
      */
     private fun launch(devices: ArrayList<DeviceData>): MultiPlayerActivity {
         val controller = Robolectric.buildActivity(MainActivityWithFlutter::class.java).setup().also { launcher = it }
-        dart("PFNativeApi.onDeviceListReceived", ShopInfoEnvelope("S1001", 1001L, "Riverside Market", 1L), Gson().toJson(mapOf("ipc" to devices)))
-        dart("FlutterBridgeApi.setHostingDevice", "h-1", 1001L)
-        dart("PFNativeApi.toggleNativeFragment", "/index", true)
+        dartCall("PFNativeApi.onDeviceListReceived", ShopInfoEnvelope("S1001", 1001L, "Riverside Market", 1L), Gson().toJson(mapOf("ipc" to devices)))
+        dartCall("FlutterBridgeApi.setHostingDevice", "h-1", 1001L)
+        dartCall("PFNativeApi.toggleNativeFragment", "/index", true)
         val tab = controller.get().nativeFragment.binding!!
         assertEquals(View.VISIBLE, tab.btnMultiPlayer.visibility)
         assertTrue(tab.btnMultiPlayer.performClick())

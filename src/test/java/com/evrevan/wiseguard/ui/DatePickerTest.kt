@@ -8,12 +8,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import com.evrevan.backend.BackendServer
 import com.evrevan.wiseguard.MainActivityWithFlutter
+import com.evrevan.wiseguard.dartCall
 import com.evrevan.wiseguard.api.BackendTestBase
 import com.evrevan.wiseguard.databinding.LayoutCalenderViewBinding
-import com.evrevan.wiseguard.flutter.PFNativeApi
 import com.evrevan.wiseguard.flutter.ShopInfoEnvelope
-import io.flutter.embedding.engine.FlutterEngineCache
-import io.flutter.embedding.engine.dart.DartMessenger
 import com.google.gson.JsonParser
 import java.io.File
 import java.time.LocalDate
@@ -79,12 +77,7 @@ class DatePickerTest : BackendTestBase() {
     }
 
     /** A call of the Dart side on the launcher's PFNativeApi. */
-    private fun dart(method: String, vararg args: Any?) {
-        val messenger = FlutterEngineCache.getInstance().get("main")!!.dartExecutor.binaryMessenger as DartMessenger
-        messenger.handleMessageFromDart("dev.flutter.pigeon.evrevan_kdb_flutter_module.PFNativeApi.$method",
-            PFNativeApi.codec.encodeMessage(args.toList())) {}
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun dart(method: String, vararg args: Any?) = dartCall("PFNativeApi.$method", *args)
 
     @Test
     fun marksLastMonthsDaysAndReportsTheChosenDay() {
