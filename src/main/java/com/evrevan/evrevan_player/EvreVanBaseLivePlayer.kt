@@ -415,6 +415,7 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
         pendingSeekTime = seek
         controller.playerMode =
             if (type == SourceType.LIVE) EvreVanProxy.PlayMode.Live else EvreVanProxy.PlayMode.Replay
+        modeSelection = type != SourceType.LIVE
         if (type == SourceType.LIVE) currentSpeed = Speed.X1
         startPlay()
     }

@@ -145,8 +145,7 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
     }
 
     override fun onRouteChanged(route: String?, prevRoute: String?) {
-        // currentRoute takes prevRoute, not route.
-        nativeFragment.currentRoute = prevRoute
+        nativeFragment.currentRoute = route
         // A token is read only when prevRoute is non-null and does not contain "create-shop". A
         // null prevRoute or a create-shop route counts as logged out, so every floating window is
         // disabled.

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import com.evrevan.common.util.SPUtil
 import com.evrevan.evrevan_player.CAMERA_URL
+import com.evrevan.evrevan_player.EvreVanBaseLivePlayer.PlayerState
 import com.evrevan.wiseguard.api.ApiConfigAlpha
 import com.evrevan.wiseguard.api.ApiConfigDev
 import com.evrevan.wiseguard.api.ApiConfigProd
@@ -161,6 +162,19 @@ class MainActivityWithFlutterTest : BackendTestBase() {
         assertFalse(activity.nativeFragment.isHidden)
         dart("toggleNativeFragment", "/index", false)
         assertTrue(activity.nativeFragment.isHidden)
+
+        // leaving the app and coming back plays the live view again on the home page only
+        dart("onTokenChanged", "token-guard01")
+        dart("onDeviceListReceived", shop, ipc)
+        dart("toggleNativeFragment", "/index", true)
+        val player = activity.nativeFragment.currentPlayer!!
+        dart("onRouteChanged", "/index", "/login")
+        assertNotNull(await { idle(); true.takeIf { player.isPlayingLive() } })
+        controller.pause().stop().restart().resume()
+        assertNotNull(await { idle(); true.takeIf { player.isPlayingLive() } })
+        dart("onRouteChanged", "/messages", "/index")
+        controller.pause().stop().restart().resume()
+        assertNull(await { idle(); player.currentPlayState.takeIf { it != PlayerState.NORMAL } })
     }
 
     @Test

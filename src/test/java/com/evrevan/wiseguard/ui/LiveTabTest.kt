@@ -307,6 +307,12 @@ class LiveTabTest : BackendTestBase() {
         holder.itemView.findViewById<View>(R.id.ivActivePlay).performClick()
         assertTrue(until { player.currentType == SourceType.LIVE_PLAYBACK_CLOUD && player.currentPlayState == PlayerState.PLAYING })
         assertEquals(eight + 10 * 60_000, player.playbackStartTime)
+        // the mode buttons show replay, and one tap on Live goes back to live
+        val live = player.findViewById<View>(R.id.player_btn_mode_live)
+        assertTrue(live.isSelected)
+        live.performClick()
+        assertTrue(playingLive())
+        assertFalse(live.isSelected)
     }
 
     @Test
