@@ -303,7 +303,7 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
             nativeFragment.selectTimeRange(eventTime, endTime, deviceNos)
 
         } catch (e: Exception) {
-            e.toString()
+            LogUtil.e("MainActivityWithFlutter", "onEventReplayReceived parse error", e)
         }
     }
 

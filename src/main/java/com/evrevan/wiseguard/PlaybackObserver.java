@@ -49,11 +49,11 @@ public final class PlaybackObserver implements Observer {
                 if (liveDataBean != null) {
                     String rtmp = liveDataBean.getRtmp();
                     String encryptKey = liveDataBean.getEncryptKey();
-                    // With no encryptKey, empty key and iv are passed and the stream is played as
-                    // received.
+                    // With no (or a blank) encryptKey, empty key and iv are passed and the stream is
+                    // played as received.
                     String iv = "";
                     String key = "";
-                    if (encryptKey != null) {
+                    if (encryptKey != null && !encryptKey.trim().isEmpty()) {
                         // encryptKey holds a JSON object, which is parsed for key and iv.
                         EncryptionData encryptionData = new Gson().fromJson(encryptKey, TypeToken.get(EncryptionData.class));
                         key = encryptionData.getKey();

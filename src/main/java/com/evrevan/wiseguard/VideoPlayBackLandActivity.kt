@@ -97,11 +97,11 @@ class VideoPlayBackLandActivity : BaseActivity<GuardPlayModel, ActivityVideoBack
 
                             val rtmp = it1.rtmp
                             val encryptKey = config.encryptKey
-                            // Without an encryptKey, key and iv stay empty strings and playback
+                            // Without an encryptKey (or a blank one), key and iv stay empty strings and playback
                             // starts with them.
                             var keyStr = ""
                             var ivStr = ""
-                            encryptKey?.let { encrtpt ->
+                            encryptKey?.takeIf { it.isNotBlank() }?.let { encrtpt ->
                                 Gson().fromJson(
                                     encrtpt,
                                     TypeToken.get(EncryptionData::class.java)

@@ -82,4 +82,16 @@ class VideoPlayBackLandActivityTest : BackendTestBase() {
         assertEquals(listOf("CAM-A1", "CAM-A2"), reviewRequests().map { it.body["deviceNo"].asString })
         assertEquals(eventStart, reviewRequests().last().body["reviewStartTime"].asLong)
     }
+
+    @Test
+    fun aRecordingAnsweredWithABlankKeyPlaysUnencrypted() {
+        val activity = open()
+        val player = activity.viewBinding.livePlayer
+        awaitMain { player.currentUrl?.takeIf { player.currentPlayState == PlayerState.PLAYING } }
+
+        // the answer as the backend gives it for a stream it doesn't encrypt
+        val answer = activity.viewModel.liveDataFlow.value
+        activity.viewModel.liveDataFlow.value = answer.copy(data = answer.data!!.copy(encryptKey = ""))
+        assertNotNull(awaitMain { player.takeIf { it.currentKey == "" && it.currentPlayState == PlayerState.PLAYING } })
+    }
 }

@@ -1,6 +1,7 @@
 package com.evrevan.common.player
 
 import com.evrevan.common.ui.Resolution
+import com.evrevan.common.util.LogUtil
 import org.json.JSONObject
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
@@ -17,7 +18,7 @@ class UNIPlayViewInfoListener(private val playView: UNIPlayView) : IMediaPlayer.
     override fun onControlMessage(player: IMediaPlayer?, message: String?) {
         try {
             // A null message yields a null identifier that matches no branch; malformed JSON or a
-            // missing identifier throws and is swallowed below.
+            // missing identifier throws and is logged below.
             val obj = message?.let { JSONObject(it) }
             val identifier = obj?.getString("identifier")
             when (identifier) {
@@ -54,7 +55,7 @@ class UNIPlayViewInfoListener(private val playView: UNIPlayView) : IMediaPlayer.
                 }
             }
         } catch (e: Exception) {
-            e.toString()
+            LogUtil.e("UNIPlayViewInfoListener", "control message error", e)
         }
     }
 }

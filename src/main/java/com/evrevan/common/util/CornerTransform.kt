@@ -2,6 +2,8 @@ package com.evrevan.common.util
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.Resource
@@ -42,13 +44,14 @@ class CornerTransform : Transformation<Bitmap> {
                 cropTop = (source.height - cropHeight) / 2
             }
         } else {
-            // Square target takes its side from the source height.
-            cropHeight = source.height
+            // Square target takes its side from the shorter source side.
+            cropHeight = minOf(source.height, source.width)
             cropWidth = cropHeight
             cropLeft = (source.width - cropWidth) / 2
+            cropTop = (source.height - cropHeight) / 2
         }
         val result = Bitmap.createBitmap(cropWidth, cropHeight, Bitmap.Config.ARGB_8888)
-        resource.get()
+        Canvas(result).drawBitmap(source, Rect(cropLeft, cropTop, cropLeft + cropWidth, cropTop + cropHeight), Rect(0, 0, cropWidth, cropHeight), null)
         return BitmapResource.obtain(result, Glide.get(context).bitmapPool)!!
     }
 

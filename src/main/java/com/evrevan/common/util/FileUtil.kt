@@ -16,6 +16,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.io.OutputStream
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -73,26 +74,29 @@ object FileUtil {
                         + File.separator + fileName
             )
         }
-        // insert can return null, in which case nothing is written and the stream is left open.
+        // insert can return null, in which case nothing is written and the stream is closed.
         val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v)
+        if (uri == null) inputStream?.close()
         uri?.let {
+            var output: OutputStream? = null
             try {
-                val output = context.contentResolver.openOutputStream(uri)
+                output = context.contentResolver.openOutputStream(uri)
                 val b = ByteArray(1024)
                 var e: Int
                 while (true) {
-                    // A null inputStream throws here and is caught below, so the entry stays
-                    // inserted but empty.
+                    // A null inputStream throws here and is caught below, which removes the
+                    // empty entry.
                     e = inputStream?.read(b)!!
                     if (e == -1) break
                     output!!.write(b, 0, e)
                     output.flush()
                 }
-                // Streams are closed only on success; an exception skips both closes.
-                inputStream?.close()
-                output!!.close()
             } catch (e: Exception) {
                 logE("test", e.localizedMessage)
+                context.contentResolver.delete(uri, null, null)
+            } finally {
+                inputStream?.close()
+                output?.close()
             }
 
         }
@@ -153,9 +157,9 @@ object FileUtil {
                         }
                         outputStream.write(buffer, 0, read)
                         fileSizeDownload += read.toLong()
-                        // Percentage of bytes received, e.g. 2048 of 8192 gives 25; contentLength
-                        // is -1 when unknown, and 0 would make this divide by zero.
-                        val l = (fileSizeDownload * 100 / fileSize).toInt()
+                        // Percentage of bytes received, e.g. 2048 of 8192 gives 25; an unknown (-1)
+                        // or zero contentLength leaves it at 0.
+                        val l = if (fileSize > 0) (fileSizeDownload * 100 / fileSize).toInt() else 0
                         progressCallback.invoke(l)
                         logE("bei_main", "fileSize::${fileSize}::fileSizeDownload${fileSizeDownload}::$l")
                     }

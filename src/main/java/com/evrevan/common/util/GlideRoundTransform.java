@@ -18,11 +18,9 @@ import java.security.MessageDigest;
 
 public class GlideRoundTransform extends BitmapTransformation {
     /**
-     * Field initializers run before the constructor body. This therefore rounds radius as it stood
-     * before this constructor: 6 for the first instance, and the previous density-scaled value
-     * after that.
+     * Set in the constructor, so it rounds the density-scaled radius that this instance draws with.
      */
-    public final String cacheId = getClass().getName() + Math.round(radius);   // 获得当前图片变换的id
+    public final String cacheId;   // 获得当前图片变换的id
     /**
      * This is static and shared, so each new instance overwrites it for every other instance.
      */
@@ -31,6 +29,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     public GlideRoundTransform() {
         // Converts 6 dp to pixels. Density 3.0 gives a corner radius of 18.
         radius = Resources.getSystem().getDisplayMetrics().density * 6;
+        cacheId = getClass().getName() + Math.round(radius);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.evrevan.evrevan_player.EvreVanLiveCamPlayer
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -132,6 +133,8 @@ internal class IntercomController(player: EvreVanLiveCamPlayer?) :
             return@withContext
         }
 
+        // The mode before talking, given back when the capture ends.
+        val previousMode = audioManager.mode
         if (audioManager.mode != AudioManager.MODE_IN_COMMUNICATION) {
             audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
         }
@@ -170,6 +173,7 @@ internal class IntercomController(player: EvreVanLiveCamPlayer?) :
         } catch (e: IllegalStateException) {
             Log.e("CameraLivePlayer", "startIntercom: failed to start recording", e)
             releaseRecording(record)
+            audioManager.mode = previousMode
             return@withContext
         }
 
@@ -214,9 +218,11 @@ internal class IntercomController(player: EvreVanLiveCamPlayer?) :
             }
         } finally {
             // Runs on normal exit, read error, cancellation and any other throwable, so the
-            // recorder and effects are always released and talking always returns to false.
+            // recorder and effects are always released, the audio mode given back and talking
+            // always returns to false (NonCancellable lets a cancelled job still switch to Main).
             releaseRecording(record)
-            withContext(Dispatchers.Main) { setTalking(false) }
+            audioManager.mode = previousMode
+            withContext(NonCancellable + Dispatchers.Main) { setTalking(false) }
         }
     }
 

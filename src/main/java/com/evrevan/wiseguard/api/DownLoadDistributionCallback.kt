@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
 import com.evrevan.common.base.AppInfo
+import com.evrevan.common.network.ExceptionHandle
 import com.evrevan.common.util.FileUtil
+import com.evrevan.common.util.ToastUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,8 +16,10 @@ import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.io.File
+import java.io.IOException
 
 class DownLoadDistributionCallback(
     private val dialogRef: Ref.ObjectRef<ProgressDialog>,
@@ -25,10 +29,11 @@ class DownLoadDistributionCallback(
         if (response.isSuccessful) {
             CoroutineScope(Dispatchers.IO).launch {
                 val body = response.body() ?: return@launch
-                FileUtil.writeResponseBodyToDisk(body) { progress: Int ->
+                val written = FileUtil.writeResponseBodyToDisk(body) { progress: Int ->
                     dialogRef.element.progress = progress
                 }
                 withContext(Dispatchers.Main) {
+                    if (!written) return@withContext onFailure(call, IOException("kdb.apk not written"))
                     dialogRef.element.dismiss()
                     val file = File(AppInfo.application.getExternalFilesDir(null).toString() + File.separator + "kdb.apk")
                     val intent = Intent()
@@ -41,9 +46,14 @@ class DownLoadDistributionCallback(
                     context.startActivity(intent)
                 }
             }
+        } else {
+            onFailure(call, HttpException(response))
         }
     }
 
+    /** Closes the progress dialog and tells why the download failed. */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+        dialogRef.element.dismiss()
+        ToastUtils.show(ExceptionHandle.handleException(t).errorMsg)
     }
 }

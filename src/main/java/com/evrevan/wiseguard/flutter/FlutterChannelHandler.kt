@@ -371,10 +371,9 @@ class FlutterChannelHandler(val activity: MainActivityWithFlutter, val handlerId
                 }
                 reply.reply(wrapped)
             }
-            // The caller gets no reply for this id, so any Flutter side awaiting one is left
-            // waiting.
+            // Nothing to do for this id but answer, so the Flutter side's call completes.
             28 -> {
-                // No reply is sent for this call
+                reply.reply(listOf(null))
             }
             else -> {
                 // Any id not matched above lands here and is treated as the voice setting call, so

@@ -20,5 +20,6 @@ class NativeMessageRouter(
       }
       else -> activity.openPlayer()
     }
+    reply.reply(listOf(null))
   }
 }

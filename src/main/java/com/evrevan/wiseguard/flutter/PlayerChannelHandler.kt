@@ -41,7 +41,7 @@ class PlayerChannelHandler(callback: (Result<Unit>) -> Unit, private val name: S
         val key = call.argument<String>("key")
         val iv = call.argument<String>("iv")
         (target as PlayerPlatformView).playerId = call.argument<String>("deviceNo")
-        // With no url, result is never answered.
+        // With no url, the call is answered with an error.
         if (url != null) {
           // Replaying the url already playing is skipped so the stream is not restarted.
           if ((target as PlayerPlatformView).player?.isPlaying == true &&
@@ -54,6 +54,8 @@ class PlayerChannelHandler(callback: (Result<Unit>) -> Unit, private val name: S
               .player
               ?.startPlay(EvreVanBaseLivePlayer.SourceType.LIVE, url, key, iv, null, null, null)
           result.success(null)
+        } else {
+          result.error("play", "no url", null)
         }
       }
       "mute" -> {

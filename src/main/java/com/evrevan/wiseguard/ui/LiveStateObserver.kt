@@ -53,8 +53,8 @@ class LiveStateObserver(val fragment: GuardNewLiveFragment, val mode: Int) :
                 val encryptKey = liveDataBean.encryptKey
                 var key = ""
                 var iv = ""
-                // Without an encryption key the stream starts with empty key and iv.
-                if (encryptKey != null) {
+                // Without an encryption key (or a blank one) the stream starts with empty key and iv.
+                if (!encryptKey.isNullOrBlank()) {
                     val encryptionData = Gson().fromJson(
                         encryptKey,
                         object : TypeToken<EncryptionData>() {}

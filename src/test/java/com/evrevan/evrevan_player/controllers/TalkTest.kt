@@ -1,5 +1,7 @@
 package com.evrevan.evrevan_player.controllers
 
+import android.content.Context
+import android.media.AudioManager
 import com.evrevan.evrevan_player.idleMain
 import com.evrevan.evrevan_player.playingPlayer
 import com.evrevan.wiseguard.player.KDBLivePlayer
@@ -38,6 +40,9 @@ class TalkTest {
         }
     }
 
+    private fun audioMode(player: KDBLivePlayer) =
+        (player.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).mode
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -60,6 +65,7 @@ class TalkTest {
         assertEquals(listOf<Int?>(null), screen.answers)
         waitFor { screen.intercom.isTalking }
         assertTrue(screen.intercom.isTalking)
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audioMode(player))
 
         screen.intercom.stopTalk()
         assertFalse(screen.intercom.isTalking)
@@ -67,6 +73,30 @@ class TalkTest {
         runBlocking { screen.talkJob!!.join() }
         idleMain()
         assertEquals(listOf(true, false, false), screen.talkStates)
+        // the call mode is given back for playback
+        assertEquals(AudioManager.MODE_NORMAL, audioMode(player))
+    }
+
+    @Test
+    fun aCancelledTalkEndsAndTheNextOneStarts() {
+        val screen = Screen()
+        val player = playingPlayer(screen)
+        screen.intercom = IntercomController(player)
+        screen.intercom.requestTalk()
+        idleMain()
+        waitFor { screen.intercom.isTalking }
+
+        screen.talkJob!!.cancel()
+        waitFor { screen.talkJob!!.isCompleted && !screen.intercom.isTalking }
+        assertFalse(screen.intercom.isTalking)
+        assertEquals(AudioManager.MODE_NORMAL, audioMode(player))
+
+        screen.intercom.requestTalk()
+        idleMain()
+        waitFor { screen.intercom.isTalking }
+        assertTrue(screen.intercom.isTalking)
+        screen.intercom.stopTalk()
+        waitFor { screen.talkJob!!.isCompleted }
     }
 
     @Test

@@ -65,11 +65,15 @@ class FlutterChannelHandlerTest {
 
         dart("FlutterBridgeApi", "toggleNativeFragment", true, "/index", 1001L)
         assertFalse(activity.nativeFragment.isHidden)
+
+        // an id with nothing to do still answers
+        assertEquals(listOf(null), dart("FlutterBridgeApi", "call28"))
     }
 
     @Test
     fun routerCallsReachTheLauncher() {
-        dart("NativeMessageRouter", "openFloating", false)
+        // each router call is answered, so the Dart side's future completes
+        assertEquals(listOf(null), dart("NativeMessageRouter", "openFloating", false))
         assertTrue(RightSideFloatingWindowManager.windows.none { it.enabled })
         dart("NativeMessageRouter", "openFloating", true)
         assertTrue(RightSideFloatingWindowManager.windows.all { it.enabled })

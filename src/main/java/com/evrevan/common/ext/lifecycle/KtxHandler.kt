@@ -15,7 +15,6 @@ class KtxHandler : Handler(), LifecycleObserver {
     private fun onDestroy() {
         // A null token removes every pending callback and message posted to this handler.
         removeCallbacksAndMessages(null)
-        throw NullPointerException()
     }
 
 }

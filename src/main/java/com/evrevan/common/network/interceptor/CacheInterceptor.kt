@@ -27,7 +27,7 @@ class CacheInterceptor @JvmOverloads constructor(val cacheDays: Int = 7) : Inter
         return if (NetworkUtil.isNetworkAvailable(AppInfo.application)) {
             // Converts days to seconds; the default of 7 gives 7*24*60*60 = 604800.
             val maxAge = cacheDays * 24 * 60 * 60
-            val cacheControlValue = "public, only-if-cached, max-stale=$maxAge"
+            val cacheControlValue = "public, max-age=$maxAge"
             response.newBuilder().removeHeader("Pragma")
                     .header("Cache-Control", cacheControlValue).build()
         } else {
