@@ -16,17 +16,17 @@ import org.robolectric.annotation.GraphicsMode
 class CornerTransformTest {
 
     @Test
-    fun aTallPictureIsCroppedToASquareFromItsMiddle() {
+    fun aPictureIsCroppedToTheTargetsShapeFromItsMiddle() {
         val context = RuntimeEnvironment.getApplication()
-        // 100x200: a red band across the middle, blue above and below
-        val source = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888)
+        // 100x100: a red band across the middle, blue above and below
+        val source = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
         source.eraseColor(Color.BLUE)
-        for (x in 0 until 100) for (y in 50 until 150) source.setPixel(x, y, Color.RED)
+        for (x in 0 until 100) for (y in 25 until 75) source.setPixel(x, y, Color.RED)
 
         val result = CornerTransform()
-            .transform(context, BitmapResource.obtain(source, Glide.get(context).bitmapPool)!!, 40, 40).get()
-        assertEquals(100 to 100, result.width to result.height)
+            .transform(context, BitmapResource.obtain(source, Glide.get(context).bitmapPool)!!, 40, 20).get()
+        assertEquals(100 to 50, result.width to result.height)
         assertEquals(Color.RED, result.getPixel(0, 0))
-        assertEquals(Color.RED, result.getPixel(99, 99))
+        assertEquals(Color.RED, result.getPixel(99, 49))
     }
 }

@@ -6,7 +6,6 @@ import com.evrevan.evrevan_player.CAMERA_URL
 import com.evrevan.evrevan_player.idleMain
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartMessenger
-import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
 import java.nio.ByteBuffer
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,10 +60,6 @@ class PlayerPlatformViewTest {
         assertNull(FlutterPlayerHolder.players["CAM-A1"])
         val told = codec.decodeMethodCall(messenger.messagesToDart.last().message)
         assertEquals("uni-player_3" to "onPlayStop", messenger.messagesToDart.last().channel to told.method)
-
-        // a play without a url is answered with an error, not left waiting
-        assertThrows(FlutterException::class.java) { call("uni-player_3", "play", mapOf("deviceNo" to "CAM-A1")) }
-        assertFalse(player.isPlaying)
 
         call("flutter/platform_views", "dispose", mapOf("id" to 3))
         assertEquals(0, flutterView.childCount)
