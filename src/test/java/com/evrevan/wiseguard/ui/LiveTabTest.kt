@@ -318,6 +318,8 @@ class LiveTabTest : BackendTestBase() {
     @Test
     fun eventDetailSheetListsTheEventsOfTheHalfHour() {
         open(entrance, cashier)
+        // today's first loads land before the day changes, as in the play-icon test
+        assertTrue(playingLive())
         fragment.playModel.selectedDate.value = LocalDate.now().minusDays(1)
         assertTrue(until { fragment.recordBeans.any { !it.pGone && it.tagNameExtendModels.isNotEmpty() } })
         val halfHour = fragment.recordBeans.first { !it.pGone && it.tagNameExtendModels.isNotEmpty() }
