@@ -439,7 +439,7 @@ class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
                 snapshotDir.mkdirs()
             }
             players.forEachIndexed { index, grid ->
-                val liveGslPlayerWrapper = grid.currentPlayer ?: return@launch
+                val liveGslPlayerWrapper = grid.currentPlayer ?: return@forEachIndexed
                 val player = liveGslPlayerWrapper.getMediaPlayer()
                 if (liveGslPlayerWrapper.isPlayingLive() && player != null) {
                     // Files are named by the tap time and the slot, for example

@@ -68,9 +68,12 @@ class DevicePicAdapter(data: ArrayList<Any>, val touchEnabled: Boolean) :
             // The default device icon is passed through the single-letter builder method before
             // the image loads.
             requestBuilder.placeholder(R.mipmap.default_device_icon)
-            // With an empty or null fileUrl no load happens, so a recycled ImageView can keep its
-            // previous image.
+            // With an empty or null fileUrl no load happens, and a recycled ImageView gets the
+            // default icon in place of its previous image.
             requestBuilder.into(deviceIv)
+        } else {
+            Glide.with(context).clear(deviceIv)
+            deviceIv.setImageResource(R.mipmap.default_device_icon)
         }
         // iconTypes values 1, 2 and 4 switch on the camera, video and location icons, each
         // independently.

@@ -56,13 +56,15 @@ class GuardRecordAdapter protected constructor() : BaseQuickAdapter<GuardRecordB
     }
 
     override fun convert(holder: BaseViewHolder, item: GuardRecordBean) {
-        // Only the first row gets the extra 6dp top margin. A recycled holder keeps that margin
-        // when it is bound at another position.
+        // Only the first row gets the extra 6dp top margin. A recycled holder bound at another
+        // position gets it back to 0.
         if (holder.layoutPosition == 0) {
             val layoutParams = holder.getView<View>(R.id.cl_root).layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 layoutParams.topMargin = dpToPx(dp = 6f, context = context)
             }
+        } else {
+            (holder.getView<View>(R.id.cl_root).layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = 0
         }
         // Formats eventStartTime as epoch milliseconds in the device locale, for example "03月07日
         // 14:05:09".
@@ -132,8 +134,8 @@ class GuardRecordAdapter protected constructor() : BaseQuickAdapter<GuardRecordB
                     ivImg2.gone()
                     ivImg3.gone()
                     ivImg4.gone()
-                    // ivMore is left as the previous binding set it in this branch and in the
-                    // empty branch.
+                    // ivMore is hidden here and in the empty branch.
+                    ivMore.gone()
                     ivSingleImg.visible()
                     GlideImage.loadImage(context = context, url = images[0].eventImg, view = ivSingleImg)
                 }
@@ -142,6 +144,7 @@ class GuardRecordAdapter protected constructor() : BaseQuickAdapter<GuardRecordB
                     ivImg2.gone()
                     ivImg3.gone()
                     ivImg4.gone()
+                    ivMore.gone()
                     ivSingleImg.visible()
                     ivSingleImg.setImageResource(R.mipmap.icon_default_guard_record)
                 }

@@ -55,8 +55,8 @@ class OperationFloatingWindow : BaseRightSideFloatingWindow() {
             // Schedules the delayed hide five seconds after attach; the task itself then dismisses
             // with a further 1500 ms delay.
             window.sendTask(hideTask, 5000L)
-            onCreate()
             window.setContentView(contentView)
+            onCreate()
         }
 
         window.setOnClickListenerByView(R.id.iv_handle) { _, view -> showDialog(activity, view) }

@@ -80,13 +80,13 @@ class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderVi
     }
 
     override fun loadData() {
-        // Each emission replaces the whole local cache. The month currently on screen is then
-        // redrawn.
+        // Each emission replaces the whole local cache. The month currently on screen (the one
+        // holding the selected day; curYear/curMonth are today's) is then redrawn.
         this.viewModel.monthRecords.observe(viewLifecycleOwner) { newRecords ->
 
             monthRecords = newRecords[deviceNo]?.toMutableMap() ?: mutableMapOf()
 
-            updateSchemeDates(binding!!.yfCalendar.curYear, binding!!.yfCalendar.curMonth)
+            updateSchemeDates(binding!!.yfCalendar.selectedCalendar.year, binding!!.yfCalendar.selectedCalendar.month)
         }
     }
 
@@ -180,7 +180,7 @@ class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderVi
             }
             tvOk.setOnClickListener {
                 // Get the selected year and month
-                val monthRecordsI = monthRecords.get(yfCalendar.curYear to yfCalendar.curMonth)
+                val monthRecordsI = monthRecords.get(yfCalendar.selectedCalendar.year to yfCalendar.selectedCalendar.month)
 
                 this@DatePickerBottomSheetFragment.viewModel.setSelectedDate(
                     LocalDate.of(

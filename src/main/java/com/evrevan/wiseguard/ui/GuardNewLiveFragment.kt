@@ -414,7 +414,8 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         override fun onPlaybackRestart() {
             val fileIndex = findRecordIndex() ?: return
             val files = playModel.reviewFiles.value?.list ?: return
-            val targetFile = files.getOrNull(fileIndex) ?: return
+            // findRecordIndex gives the index before the current file's
+            val targetFile = files.getOrNull(fileIndex + 1) ?: return
 
             val player = getCurrentPlayer() ?: return
             val currentUrl = player.currentUrl ?: return
@@ -545,13 +546,13 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
                 controller.pendingFile = null
                 controller.onCaptureFinished(null)
             } else {
-                // If persisting the frame throws, onCaptureFinished is called again with the same
-                // file. pendingFile is always cleared so the next capture starts fresh.
+                // If persisting the frame throws, the capture is finished as failed, as above.
+                // pendingFile is always cleared so the next capture starts fresh.
                 try {
                     controller.onCaptureFinished(file)
                 } catch (throwable: Throwable) {
                     Log.w("EvreVanBaseLivePlayer", "[onFrameCaptured] failed to persist snapshot", throwable)
-                    controller.onCaptureFinished(file)
+                    controller.onCaptureFinished(null)
                 } finally {
                     controller.pendingFile = null
                 }
@@ -1285,6 +1286,8 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         LogUtil.log("GuardNewLiveFragment", "player onDestroy()")
         val bus = EventBus.getDefault()
         if (bus.isRegistered(this)) bus.unregister(this)
+        val talkWindow = RightSideFloatingWindowManager.talkWindow
+        if (talkWindow.listener === intercomFloatingWindowListener) talkWindow.listener = null
         super.onDestroy()
     }
 

@@ -40,11 +40,12 @@ import org.robolectric.annotation.GraphicsMode
 class DatePickerTest : BackendTestBase() {
 
     private val today = LocalDate.now()
-    private val lastMonth = today.minusMonths(1).withDayOfMonth(1)
-    private fun day(n: Int) = lastMonth.withDayOfMonth(n)
+    /** Two months ago: its days arrive only once the picker pages to it. */
+    private val shownMonth = today.minusMonths(2).withDayOfMonth(1)
+    private fun day(n: Int) = shownMonth.withDayOfMonth(n)
 
     @Before
-    fun lastMonthData() {
+    fun shownMonthData() {
         val root = javaClass.classLoader!!.getResourceAsStream(BackendServer.DATA_RESOURCE)!!
             .reader().use { JsonParser.parseReader(it).asJsonObject }
         val ago = { n: Int -> ChronoUnit.DAYS.between(day(n), today) }
@@ -99,8 +100,10 @@ class DatePickerTest : BackendTestBase() {
         assertEquals(today.format(DateTimeFormatter.ofPattern("yyyy-MM")), binding.tvYearMonth.text.toString())
 
         binding.ivMonthPre.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(lastMonth.format(DateTimeFormatter.ofPattern("yyyy-MM")), binding.tvYearMonth.text.toString())
+        binding.ivMonthPre.performClick()
+        // that month and the one before it are asked for, and the shown month is redrawn with them
+        idleUntil { model.monthRecords.value?.get("CAM-A1")?.size == 4 }
+        assertEquals(shownMonth.format(DateTimeFormatter.ofPattern("yyyy-MM")), binding.tvYearMonth.text.toString())
 
         // the month page as drawn: six rows of seven days from Monday
         val pager = binding.yfCalendar.monthViewPager
@@ -109,7 +112,7 @@ class DatePickerTest : BackendTestBase() {
         pager.draw(Canvas(page).apply { translate(-pager.scrollX.toFloat(), 0f) })
         val w = pager.width / 7
         val h = pager.height / 6
-        val cell = { n: Int -> (lastMonth.dayOfWeek.value - 1 + n - 1).let { (it % 7) * w to (it / 7) * h } }
+        val cell = { n: Int -> (shownMonth.dayOfWeek.value - 1 + n - 1).let { (it % 7) * w to (it / 7) * h } }
         val eventDot = { n: Int -> cell(n).let { (x, y) -> Color.alpha(page.getPixel(x + w / 2, y + h - 8)) > 0 } }
         // the colour of the day's digits: the most opaque pixel of its cell
         val digits = { n: Int ->

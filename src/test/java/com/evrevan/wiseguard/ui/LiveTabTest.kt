@@ -1,10 +1,13 @@
 package com.evrevan.wiseguard.ui
 
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.evrevan.evrevan_player.EvreVanBaseLivePlayer.PlayerState
@@ -24,6 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +93,13 @@ class LiveTabTest : BackendTestBase() {
         assertTrue(player.currentUrl!!, player.currentUrl!!.startsWith("rtmp://api-dev.example/live/CAM-A1_0?"))
         // signed out: the live request still goes out, with an empty token
         assertEquals("", server.requests().first { it.path.endsWith("/live") }.headers["token"].orEmpty())
+
+        // a strip row recycled for a camera without a picture yet (it hasn't played) shows the default icon, not the last camera's picture
+        val row = fragment.deviceAdapter.createViewHolder(fragment.binding!!.rvHorDeviceSelect, 0)
+        val picture = row.getView<ImageView>(R.id.deviceImg).apply { setImageDrawable(ColorDrawable(Color.RED)) }
+        val previous = picture.drawable
+        fragment.deviceAdapter.bindViewHolder(row, 1)
+        assertNotSame(previous, picture.drawable)
 
         fragment.selectDeviceIndex(1)
         assertTrue(until { player.currentUrl!!.contains("/live/CAM-A2_0?") && player.currentPlayState == PlayerState.PLAYING })
