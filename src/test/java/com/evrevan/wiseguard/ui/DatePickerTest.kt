@@ -81,7 +81,7 @@ class DatePickerTest : BackendTestBase() {
     private fun dart(method: String, vararg args: Any?) = dartCall("PFNativeApi.$method", *args)
 
     @Test
-    fun marksLastMonthsDaysAndReportsTheChosenDay() {
+    fun marksAnEarlierMonthsDaysAndReportsTheChosenDay() {
         // the launcher: the Dart side sends a shop with two cameras and shows the native tab
         val controller = Robolectric.buildActivity(MainActivityWithFlutter::class.java).setup().also { launcher = it }
         dart("onDeviceListReceived", ShopInfoEnvelope("SH-1001", 1001L, "Riverside Market", 1L),
