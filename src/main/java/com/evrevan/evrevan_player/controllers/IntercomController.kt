@@ -177,10 +177,9 @@ internal class IntercomController(player: EvreVanLiveCamPlayer?) :
             return@withContext
         }
 
-        // setTalking runs on Main because it notifies the player's state listener.
-        withContext(Dispatchers.Main) { setTalking(true) }
-
         try {
+            // setTalking runs on Main because it notifies the player's state listener.
+            withContext(Dispatchers.Main) { setTalking(true) }
             // Besides job cancellation, the loop also ends when another call clears talking
             // through setTalking(false), as sendTalkStop does.
             while (coroutineContext[Job]?.isActive != false && talking) {

@@ -27,6 +27,8 @@ class TalkTest {
         val answers = mutableListOf<Int?>()
         val talkStates = mutableListOf<Boolean>()
         var talkJob: Job? = null
+        /** Cancels the talk job the moment talking starts, as a screen that leaves then does. */
+        var cancelOnTalk = false
 
         override fun onIntercomRequested(message: String?, errorCode: Int?) {
             if (!intercom.isRequesting) return
@@ -37,6 +39,7 @@ class TalkTest {
 
         override fun onTalkStateChanged(enabled: Boolean) {
             talkStates += enabled
+            if (enabled && cancelOnTalk) talkJob!!.cancel()
         }
     }
 
@@ -82,15 +85,15 @@ class TalkTest {
         val screen = Screen()
         val player = playingPlayer(screen)
         screen.intercom = IntercomController(player)
+        screen.cancelOnTalk = true
         screen.intercom.requestTalk()
         idleMain()
-        waitFor { screen.intercom.isTalking }
-
-        screen.talkJob!!.cancel()
-        waitFor { screen.talkJob!!.isCompleted && !screen.intercom.isTalking }
+        waitFor { screen.talkJob?.isCompleted == true && !screen.intercom.isTalking }
+        assertEquals(listOf(true, false), screen.talkStates)
         assertFalse(screen.intercom.isTalking)
         assertEquals(AudioManager.MODE_NORMAL, audioMode(player))
 
+        screen.cancelOnTalk = false
         screen.intercom.requestTalk()
         idleMain()
         waitFor { screen.intercom.isTalking }
