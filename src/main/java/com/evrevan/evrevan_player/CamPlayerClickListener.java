@@ -1,8 +1,10 @@
 package com.evrevan.evrevan_player;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -17,33 +19,30 @@ public final class CamPlayerClickListener implements View.OnClickListener {
 
     public final EvreVanLiveCamPlayer player;
 
-    public CamPlayerClickListener(EvreVanLiveCamPlayer evreVanLiveCamPlayer, int i) {
-        this.kind = i;
-        this.player = evreVanLiveCamPlayer;
+    public CamPlayerClickListener(EvreVanLiveCamPlayer player, int kind) {
+        this.kind = kind;
+        this.player = player;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EvreVanLiveCamPlayer evreVanLiveCamPlayer = this.player;
         switch (this.kind) {
             case 0:
-                int i = EvreVanLiveCamPlayer.NO_ERROR_CODE;
-                evreVanLiveCamPlayer.getClass();
-                Dialog dialog = new Dialog(evreVanLiveCamPlayer.getContext());
+                Dialog dialog = new Dialog(player.getContext());
                 // Feature 1 removes the title bar, so only the content layout shows.
-                dialog.requestWindowFeature(1);
-                dialog.setContentView(2131492990);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.dialog_cam_player_tip);
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // A transparent background and wrap-content size let the layout define the
                     // dialog's look.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 Window window2 = dialog.getWindow();
                 if (window2 != null) {
-                    window2.setLayout(-2, -2);
+                    window2.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
-                TextView textView = (TextView) dialog.findViewById(2131297308);
+                TextView textView = dialog.findViewById(R.id.tv_dialog_close);
                 if (textView != null) {
                     // The text view may be missing from the layout, in which case the dialog has
                     // no close handler.
@@ -52,8 +51,7 @@ public final class CamPlayerClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                int i2 = EvreVanLiveCamPlayer.NO_ERROR_CODE;
-                evreVanLiveCamPlayer.getStateListener();
+                player.getStateListener();
                 return;
         }
     }

@@ -153,8 +153,6 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
     }
 
     companion object {
-        const val defaultCode = 0
-
         private const val RETRY_DELAY_MS = 3000L
         private const val TIP_DURATION_MS = 3000L
         private const val PROGRESS_INTERVAL_MS = 1000L

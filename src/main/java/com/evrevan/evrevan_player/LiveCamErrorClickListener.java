@@ -11,22 +11,21 @@ public final class LiveCamErrorClickListener implements View.OnClickListener {
 
     public final EvreVanLiveCamPlayer player;
 
-    public LiveCamErrorClickListener(EvreVanLiveCamPlayer evreVanLiveCamPlayer, int i) {
-        this.kind = i;
-        this.player = evreVanLiveCamPlayer;
+    public LiveCamErrorClickListener(EvreVanLiveCamPlayer player, int kind) {
+        this.kind = kind;
+        this.player = player;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EvreVanLiveCamPlayer evreVanLiveCamPlayer = this.player;
         switch (this.kind) {
             case 0:
-                evreVanLiveCamPlayer.onActionButtonClick();
+                player.onActionButtonClick();
                 return;
             default:
                 // The accessing view is left for the loading state while the retry runs.
-                evreVanLiveCamPlayer.setStateAndUi(EvreVanBaseLivePlayer.PlayerState.PREPARING);
-                evreVanLiveCamPlayer.onActionButtonClick();
+                player.setStateAndUi(EvreVanBaseLivePlayer.PlayerState.PREPARING);
+                player.onActionButtonClick();
                 return;
         }
     }

@@ -9,27 +9,25 @@ public final class PlayerActionRunnable implements Runnable {
 
     public final EvreVanBaseLivePlayer player;
 
-    public PlayerActionRunnable(EvreVanBaseLivePlayer evreVanBaseLivePlayer, int i) {
-        this.kind = i;
-        this.player = evreVanBaseLivePlayer;
+    public PlayerActionRunnable(EvreVanBaseLivePlayer player, int kind) {
+        this.kind = kind;
+        this.player = player;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:
-                EvreVanBaseLivePlayer evreVanBaseLivePlayer = this.player;
                 // Mark mute as ready before applying it, so setMuted acts on the stored
                 // mutedState.
-                evreVanBaseLivePlayer.muteReady = true;
-                evreVanBaseLivePlayer.setMuted(evreVanBaseLivePlayer.mutedState);
+                player.muteReady = true;
+                player.setMuted(player.mutedState);
                 return;
             default:
-                EvreVanBaseLivePlayer evreVanBaseLivePlayer2 = this.player;
                 // Clear the flag first so a new retry can be scheduled while this restart runs.
-                evreVanBaseLivePlayer2.retryScheduled = false;
-                evreVanBaseLivePlayer2.stopPlay();
-                evreVanBaseLivePlayer2.startPlay();
+                player.retryScheduled = false;
+                player.stopPlay();
+                player.startPlay();
                 return;
         }
     }

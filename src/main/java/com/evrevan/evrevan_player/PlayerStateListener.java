@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
 
-import java.util.Objects;
-
 /**
  * Bridges player callbacks to the player's image view and its StateListener.
  */
@@ -16,18 +14,17 @@ public final class PlayerStateListener implements GSYVideoShotListener, GSYState
 
     public final EvreVanBaseLivePlayer player;
 
-    public PlayerStateListener(EvreVanBaseLivePlayer evreVanBaseLivePlayer) {
-        this.player = evreVanBaseLivePlayer;
+    public PlayerStateListener(EvreVanBaseLivePlayer player) {
+        this.player = player;
     }
 
     @Override // com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener
     public void getBitmap(Bitmap bitmap) {
-        EvreVanBaseLivePlayer evreVanBaseLivePlayer = this.player;
-        ImageView imageView = evreVanBaseLivePlayer.shotImageView;
+        ImageView imageView = player.shotImageView;
         if (imageView != null) {
             imageView.setImageBitmap(bitmap);
         }
-        EvreVanBaseLivePlayer.StateListener stateListener = evreVanBaseLivePlayer.stateListener;
+        EvreVanBaseLivePlayer.StateListener stateListener = player.stateListener;
         if (stateListener != null) {
             stateListener.onLiveFrame(bitmap);
             stateListener.onSnapshot(bitmap);
@@ -35,33 +32,29 @@ public final class PlayerStateListener implements GSYVideoShotListener, GSYState
     }
 
     @Override // com.shuyu.gsyvideoplayer.listener.GSYStateUiListener
-    public void onStateChanged(int i) {
-        int i2 = EvreVanBaseLivePlayer.defaultCode;
-        EvreVanBaseLivePlayer.PlayerState.Companion.getClass();
-        EvreVanBaseLivePlayer.PlayerState playerState = EvreVanBaseLivePlayer.PlayerState.Companion.fromValue(i);
-        Objects.toString(playerState);
-        EvreVanBaseLivePlayer evreVanBaseLivePlayer = this.player;
-        Handler handler = evreVanBaseLivePlayer.handler;
+    public void onStateChanged(int state) {
+        EvreVanBaseLivePlayer.PlayerState playerState = EvreVanBaseLivePlayer.PlayerState.Companion.fromValue(state);
+        Handler handler = player.handler;
         // NORMAL is reported after a short delay; any other state cancels it and is reported at once
         if (playerState == EvreVanBaseLivePlayer.PlayerState.NORMAL) {
-            Runnable pending = evreVanBaseLivePlayer.stateRunnable;
+            Runnable pending = player.stateRunnable;
             if (pending != null) {
                 // Only one pending NORMAL report is kept; the older one is cancelled before the
                 // new one is posted.
                 handler.removeCallbacks(pending);
             }
-            Runnable runnable = new StateReportRunnable(evreVanBaseLivePlayer, playerState);
-            evreVanBaseLivePlayer.stateRunnable = runnable;
+            Runnable runnable = new StateReportRunnable(player, playerState);
+            player.stateRunnable = runnable;
             handler.postDelayed(runnable, 300L);
         } else {
-            Runnable pending = evreVanBaseLivePlayer.stateRunnable;
+            Runnable pending = player.stateRunnable;
             if (pending != null) {
                 handler.removeCallbacks(pending);
                 // Cleared so a later NORMAL does not try to cancel a report that already ran or
                 // was dropped.
-                evreVanBaseLivePlayer.stateRunnable = null;
+                player.stateRunnable = null;
             }
-            EvreVanBaseLivePlayer.StateListener stateListener = evreVanBaseLivePlayer.stateListener;
+            EvreVanBaseLivePlayer.StateListener stateListener = player.stateListener;
             if (stateListener != null) {
                 stateListener.onPlayerState(playerState);
             }

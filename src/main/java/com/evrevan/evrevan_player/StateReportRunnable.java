@@ -9,18 +9,17 @@ public final class StateReportRunnable implements Runnable {
 
     public final EvreVanBaseLivePlayer.PlayerState state;
 
-    public StateReportRunnable(EvreVanBaseLivePlayer evreVanBaseLivePlayer, EvreVanBaseLivePlayer.PlayerState playerState) {
-        this.player = evreVanBaseLivePlayer;
-        this.state = playerState;
+    public StateReportRunnable(EvreVanBaseLivePlayer player, EvreVanBaseLivePlayer.PlayerState state) {
+        this.player = player;
+        this.state = state;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        EvreVanBaseLivePlayer evreVanBaseLivePlayer = this.player;
-        if (evreVanBaseLivePlayer.stateRunnable == this) {
-            evreVanBaseLivePlayer.stateRunnable = null;
+        if (player.stateRunnable == this) {
+            player.stateRunnable = null;
         }
-        EvreVanBaseLivePlayer.StateListener stateListener = evreVanBaseLivePlayer.stateListener;
+        EvreVanBaseLivePlayer.StateListener stateListener = player.stateListener;
         if (stateListener != null) {
             stateListener.onPlayerState(this.state);
         }
