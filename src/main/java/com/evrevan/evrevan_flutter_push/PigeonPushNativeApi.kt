@@ -57,11 +57,11 @@ interface PigeonPushNativeApi {
                 if (api != null) {
                     channel.setMessageHandler { message, reply ->
                         val args = message as List<Any?>
-                        val reqIdArg = args[0].let { if (it is Int) it.toLong() else it as Long }
+                        val idArg = args[0].let { if (it is Int) it.toLong() else it as Long }
                         val aliasArg = args[1] as String
                         var wrapped: List<Any?>
                         try {
-                            api.setAuth(reqIdArg, aliasArg)
+                            api.setAuth(idArg, aliasArg)
                             wrapped = listOf<Any?>(null)
                         } catch (exception: Throwable) {
                             wrapped = wrapError(exception)

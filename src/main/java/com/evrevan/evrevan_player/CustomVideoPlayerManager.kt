@@ -31,12 +31,12 @@ class CustomVideoPlayerManager : GSYVideoBaseManager() {
          */
         @Synchronized
         fun getOrCreate(key: String?): CustomVideoPlayerManager {
-            var l = managerCache[key]
-            if (l==null){
-                l = CustomVideoPlayerManager()
-                managerCache[key] = l
+            var manager = managerCache[key]
+            if (manager==null){
+                manager = CustomVideoPlayerManager()
+                managerCache[key] = manager
             }
-            return l
+            return manager
         }
     }
 }

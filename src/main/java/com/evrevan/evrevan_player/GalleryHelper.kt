@@ -51,8 +51,8 @@ object GalleryHelper {
      */
     suspend fun putImage(context: Context, file: File, relativePath: String?) {
         // The source stream is closed by use even when writeData throws.
-        file.inputStream().use { fs ->
-            writeData(context, true, relativePath, file, fs)
+        file.inputStream().use { inputStream ->
+            writeData(context, true, relativePath, file, inputStream)
         }
     }
 
@@ -68,8 +68,8 @@ object GalleryHelper {
      */
     suspend fun putVideo(context: Context, file: File, relativePath: String?) {
         // The source stream is closed by use even when writeData throws.
-        file.inputStream().use { fs ->
-            writeData(context, false, relativePath, file, fs)
+        file.inputStream().use { inputStream ->
+            writeData(context, false, relativePath, file, inputStream)
         }
     }
 
@@ -146,10 +146,10 @@ object GalleryHelper {
                         }
                     } ?: throw IOException("Failed to open resolver OutputStream")
                     // 3. 更新 IS_PENDING=0（数据写入完成）
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        val contentValues1 = ContentValues()
-                        contentValues1.put(MediaStore.MediaColumns.IS_PENDING, 0)
-                        contentResolver.update(uri, contentValues1, null, null)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        val finishedValues = ContentValues()
+                        finishedValues.put(MediaStore.MediaColumns.IS_PENDING, 0)
+                        contentResolver.update(uri, finishedValues, null, null)
                     }
             } catch (e: Throwable) {
                 // Removes the half-written MediaStore row so a failed copy leaves no empty or
@@ -161,18 +161,18 @@ object GalleryHelper {
     }
 
     private suspend fun createContentValues(isImage: Boolean, relativePath: String?, from: File): ContentValues = withContext(Dispatchers.IO) {
-        val imageDirectory = (if (isImage)
+        val mediaDirectory = (if (isImage)
             Environment.DIRECTORY_PICTURES else
             Environment.DIRECTORY_MOVIES
                 )
         // Example: Pictures with "MyApp" gives "Pictures/MyApp"; null or "" gives "Pictures".
-        val relativePath1 = if (relativePath.isNullOrEmpty()) imageDirectory else (imageDirectory + File.separator + relativePath)
+        val mediaRelativePath = if (relativePath.isNullOrEmpty()) mediaDirectory else (mediaDirectory + File.separator + relativePath)
         val contentValues = ContentValues()
 
-        if (Build.VERSION.SDK_INT < 29) {   // Android < 10
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {   // Android < 10
             // On API < 29 the null or empty relativePath falls back to the bare Pictures or Movies
-            // directory, matching relativePath1 on newer APIs.
-            val parentFile = File(Environment.getExternalStoragePublicDirectory(imageDirectory), relativePath ?: "")
+            // directory, matching mediaRelativePath on newer APIs.
+            val parentFile = File(Environment.getExternalStoragePublicDirectory(mediaDirectory), relativePath ?: "")
             // The directory must exist before the _data path is inserted; the mkdirs result is not
             // checked.
             if (!parentFile.exists()) parentFile.mkdirs()
@@ -180,7 +180,7 @@ object GalleryHelper {
             contentValues.put(MediaStore.MediaColumns.DATA, parentFile.path + File.separator + from.name)
         } else {
             // 设置目标目录
-            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath1)
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, mediaRelativePath)
             // The entry stays hidden from other apps until the update after the copy clears this
             // flag back to 0.
             contentValues.put(MediaStore.MediaColumns.IS_PENDING, 1) // 标记为待处理
@@ -188,10 +188,10 @@ object GalleryHelper {
         // 设置公共元数据
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, from.name)
         // MimeTypeMap lookups expect a lowercase extension, so "JPG" is lowered to "jpg" first.
-        val from_extension = from.extension.lowercase(Locale.ROOT)
-        val extension = MimeTypeMap.getSingleton()
+        val extension = from.extension.lowercase(Locale.ROOT)
+        val mimeTypeMap = MimeTypeMap.getSingleton()
         // An unknown or empty extension falls back to the wildcard type for the chosen media kind.
-        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, extension.getMimeTypeFromExtension(from_extension) ?: (if (isImage) "image/*" else "video/*"))
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, mimeTypeMap.getMimeTypeFromExtension(extension) ?: (if (isImage) "image/*" else "video/*"))
         contentValues
     }
 }

@@ -73,14 +73,14 @@ internal class IntercomController(player: EvreVanLiveCamPlayer?) :
      * Notifica el inicio de intercomunicación
      */
     internal fun sendTalkStart() {
-        val mied = mediaPlayer ?: return
+        val mediaPlayer = mediaPlayer ?: return
 
         val jsTalk = JSONObject().apply {
             put("identifier", "PlaybackControl")
             put("params", JSONObject().apply { put("TalkStatus", 1) })
         }
         val bytesTalk = jsTalk.toString().toByteArray(Charsets.UTF_8)
-        mied.sendControlMessages(69, bytesTalk.size, bytesTalk)
+        mediaPlayer.sendControlMessages(69, bytesTalk.size, bytesTalk)
         // talkStarted is set even though the message is sent without checking any delivery result.
         talkStarted = true
     }

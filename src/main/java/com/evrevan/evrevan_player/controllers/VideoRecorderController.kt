@@ -57,11 +57,11 @@ class VideoRecorderController(player: EvreVanBaseLivePlayer?) :
             // second get the same paths.
             val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
                 .format(Date())
-            val v = File(videoDir, "${timestamp}_record.mp4")
+            val video = File(videoDir, "${timestamp}_record.mp4")
 
             // cover image stored next to the video
-            val c = File(videoDir, "${timestamp}_record_cover.jpg")
-            Pair(v, c)
+            val cover = File(videoDir, "${timestamp}_record_cover.jpg")
+            Pair(video, cover)
         }
 
         val result = try {
