@@ -155,14 +155,14 @@ class BaseLivePlayerClickListener(
                 // Actions 7 and 8 hide the controls before notifying the switch listener, with
                 // false and true respectively.
                 player.hideControlViews()
-                player.mStateListener?.onSwitchClick(false)
+                player.stateListener?.onSwitchClick(false)
             }
             8 -> {
                 player.hideControlViews()
-                player.mStateListener?.onSwitchClick(true)
+                player.stateListener?.onSwitchClick(true)
             }
             9 -> {
-                player.mStateListener?.onClickAction()
+                player.stateListener?.onClickAction()
             }
             else -> {
                 // Unknown action codes fall back to the same behavior as action 6.

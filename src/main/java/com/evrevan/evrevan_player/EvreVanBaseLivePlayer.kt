@@ -206,9 +206,6 @@ open class EvreVanBaseLivePlayer : GSYBaseVideoPlayer {
     @JvmField
     var retryScheduled = false
 
-    val mStateListener: StateListener?
-        get() = stateListener
-
     val controller = EvreVanProxy()
 
     val isFullScreen: Boolean
