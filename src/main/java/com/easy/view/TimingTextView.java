@@ -29,7 +29,7 @@ public class TimingTextView extends AppCompatTextView {
             remaining--;
             if (remaining <= 0) {
                 setText("0s");
-                if (listener != null) listener.a();
+                if (listener != null) listener.onFinish();
                 return;
             }
             setText(remaining + "s");

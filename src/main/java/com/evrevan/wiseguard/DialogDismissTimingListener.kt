@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * listener is built.
  */
 class DialogDismissTimingListener(private val dialogRef: Ref.ObjectRef<*>, private val pageType: Int) : TimingListener {
-    override fun a() {
+    override fun onFinish() {
         // Both branches do the same thing: dismiss only a dialog that is present and showing.
         when (pageType) {
             0 -> {

@@ -4,5 +4,5 @@ package com.easy.view.listener;
  * Told when a TimingTextView's countdown reaches zero.
  */
 public interface TimingListener {
-    void a();
+    void onFinish();
 }
