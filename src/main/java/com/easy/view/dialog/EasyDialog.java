@@ -58,13 +58,13 @@ public class EasyDialog extends Dialog {
         /**
          * 设置弹出位置
          *
-         * @param g            {@link Gravity}
+         * @param gravity      {@link Gravity}
          * @param hasAnimation 是否添加动画
          */
-        public final void applyGravity(int g, boolean hasAnimation){
+        public final void applyGravity(int gravity, boolean hasAnimation){
             // Any gravity other than TOP, BOTTOM, LEFT or RIGHT falls back to CENTER with the
             // scale animation.
-            switch (g){
+            switch (gravity){
                 case Gravity.TOP:
                     params.gravity = Gravity.TOP;
                     params.animations = R.style.DialogTopAnimation;
@@ -149,11 +149,11 @@ public class EasyDialog extends Dialog {
             // Set icon
             for(int i=0;i<params.icons.size();i++){
                 int key=params.icons.keyAt(i);
-                Icon ic=params.icons.valueAt(i);
+                Icon icon=params.icons.valueAt(i);
 
                 ImageView img=(ImageView) dialog.controller.viewHelper.findView(key);
                 if(img!=null){
-                    img.setImageIcon(ic);
+                    img.setImageIcon(icon);
                 }
             }
 
@@ -205,11 +205,11 @@ public class EasyDialog extends Dialog {
             // Set background drawable
             for(int i=0;i<params.backgrounds.size();i++){
                 int key=params.backgrounds.keyAt(i);
-                Drawable dw=params.backgrounds.valueAt(i);
+                Drawable background=params.backgrounds.valueAt(i);
 
                 View v=dialog.controller.viewHelper.findView(key);
                 if(v!=null){
-                    v.setBackground(dw);
+                    v.setBackground(background);
                 }
             }
 
