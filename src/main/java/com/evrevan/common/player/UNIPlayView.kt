@@ -19,7 +19,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
  */
 class UNIPlayView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    var _binding: LayoutPlayViewBinding? = LayoutPlayViewBinding.inflate(LayoutInflater.from(context), this, true)
+    var binding: LayoutPlayViewBinding? = LayoutPlayViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /** The player whose audio [setPlayAudio] turns on and off and whose position a replay shows. */
     var mediaPlayer: IMediaPlayer? = null
@@ -28,12 +28,12 @@ class UNIPlayView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     var isInPipMode = false
     var mResolution = Resolution.pxNormal
     var shouldUpdateProgress = false
-    var _shutterDialogShowed = false
+    var stutterDialogShown = false
     var resolutionPromptDialog: Dialog? = null
 
     /** Shows the loading view while the player buffers. */
     fun switchStatus(what: Int) {
-        val loading = _binding?.llLoading ?: return
+        val loading = binding?.llLoading ?: return
         when (what) {
             IMediaPlayer.MEDIA_INFO_BUFFERING_START -> loading.visibility = View.VISIBLE
             IMediaPlayer.MEDIA_INFO_BUFFERING_END, IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START ->
@@ -50,7 +50,7 @@ class UNIPlayView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     fun setProgressAndTimeForReplay() {
         if (!shouldUpdateProgress) return
         val position = mediaPlayer?.currentPosition ?: return
-        _binding?.tvSeekStartTime?.text = TimeUtil.formatDuration(position)
+        binding?.tvSeekStartTime?.text = TimeUtil.formatDuration(position)
     }
 
     fun triggerSwitchToStandardDefinition() {

@@ -28,7 +28,7 @@ class UNIPlayViewInfoListener(private val playView: UNIPlayView) : IMediaPlayer.
                     playView.handler.postDelayed({
                         // The binding may be gone when this runs a second later, in which case
                         // nothing happens.
-                        playView._binding?.ivSoundLand?.let {
+                        playView.binding?.ivSoundLand?.let {
                             playView.setPlayAudio(it.isSelected)
                         }
                     }, 1000.toLong())
@@ -43,14 +43,14 @@ class UNIPlayViewInfoListener(private val playView: UNIPlayView) : IMediaPlayer.
                     if (!playView.mIsLive || playView.isInPipMode) {
                         return
                     }
-                    if (playView._shutterDialogShowed) {
+                    if (playView.stutterDialogShown) {
                         return
                     }
                     if (playView.mResolution != Resolution.pxHeight && playView.mResolution != Resolution.pxNormal) {
                         return
                     }
                     // Set before showing so repeated stutter messages open just one dialog.
-                    playView._shutterDialogShowed = true
+                    playView.stutterDialogShown = true
                     playView.showResolutionDialog()
                 }
             }
