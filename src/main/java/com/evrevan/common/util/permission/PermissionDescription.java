@@ -36,8 +36,8 @@ import java.util.List;
 public final class PermissionDescription implements OnPermissionDescription {
 
 
-    private final static int STATE_UNINITIALIZED = 0;
-    private final static int STATE_NEED_REQUEST = 1;
+    private final static int WINDOW_TYPE_DIALOG = 0;
+    private final static int WINDOW_TYPE_POPUP = 1;
 
 
     /**
@@ -56,7 +56,7 @@ public final class PermissionDescription implements OnPermissionDescription {
     /**
      * Written by askWhetherRequestPermission() and read by onRequestPermissionStart(), so the latter acts on the latest decision.
      */
-    public int dialogState = STATE_UNINITIALIZED;
+    public int windowType = WINDOW_TYPE_DIALOG;
 
     public @Nullable PopupWindow popupWindow;
 
@@ -133,21 +133,21 @@ public final class PermissionDescription implements OnPermissionDescription {
                 }
                 // A null display leaves 0 inches, which also takes the dialog path.
                 if (screenInches < 9) {
-                    dialogState = STATE_UNINITIALIZED;
+                    windowType = WINDOW_TYPE_DIALOG;
                     break calculateScreenInches;
                 }
             }
-            dialogState = STATE_NEED_REQUEST;
+            windowType = WINDOW_TYPE_POPUP;
             // Any permission whose page type is OPAQUE_ACTIVITY forces the dialog, even on a large
             // screen or in portrait.
             for (IPermission permission : permissions) {
                 if (permission.getPermissionPageType(activity) == PermissionPageType.OPAQUE_ACTIVITY) {
-                    dialogState = STATE_UNINITIALIZED;
+                    windowType = WINDOW_TYPE_DIALOG;
                 }
             }
         }
 
-        if (dialogState == STATE_NEED_REQUEST) {
+        if (windowType == WINDOW_TYPE_POPUP) {
             // No dialog is shown here; onRequestPermissionStart() later queues the delayed task for this state.
             callback.run();
             return;
@@ -186,15 +186,15 @@ public final class PermissionDescription implements OnPermissionDescription {
 
         this.dialog.show();
         AlertDialog dialog = this.dialog;
-        Application.ActivityLifecycleCallbacks listenerNoPre =
+        Application.ActivityLifecycleCallbacks lifecycleCallbacks =
                 new WindowLifecycleCallbacks(activity, dialog);
 
         // From Q the callbacks are registered on the activity itself. Before Q they go to the
         // application, which reports every activity's events.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            activity.registerActivityLifecycleCallbacks(listenerNoPre);
+            activity.registerActivityLifecycleCallbacks(lifecycleCallbacks);
         } else {
-            activity.getApplication().registerActivityLifecycleCallbacks(listenerNoPre);
+            activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
         }
     }
 
@@ -218,7 +218,7 @@ public final class PermissionDescription implements OnPermissionDescription {
     @Override
     public final void onRequestPermissionStart(@NonNull Activity activity, @NonNull List<IPermission> permissions) {
         // Only queues when askWhetherRequestPermission() chose to let the request run directly.
-        if (dialogState != STATE_NEED_REQUEST) {
+        if (windowType != WINDOW_TYPE_POPUP) {
             return;
         }
 
