@@ -6,6 +6,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evrevan.common.R;
 import com.hjq.permissions.permission.base.IPermission;
 
 import java.util.HashMap;
@@ -27,62 +28,62 @@ public final class PermissionConverter{
 
 
     static {
-        registerPermissionRelation("storage_group", 2131820852, 2131820853);
-        registerPermissionRelation("image_and_video_media_group", 2131820826, 2131820827);
-        registerPermissionRelation("android.permission.READ_MEDIA_AUDIO", 2131820840, 2131820841);
-        registerPermissionRelation("android.permission.CAMERA", 2131820792, 2131820793);
-        registerPermissionRelation("android.permission.RECORD_AUDIO", 2131820836, 2131820837);
-        registerPermissionRelation("nearby_devices_group", 2131820842, 2131820843);
-        registerPermissionRelation("location_group", 2131820830, 2131820833);
-        registerPermissionRelation("android.permission.ACCESS_BACKGROUND_LOCATION", 2131820831, 2131820832);
+        registerPermissionRelation("storage_group", R.string.common_permission_storage, R.string.common_permission_storage_description);
+        registerPermissionRelation("image_and_video_media_group", R.string.common_permission_image_and_video, R.string.common_permission_image_and_video_description);
+        registerPermissionRelation("android.permission.READ_MEDIA_AUDIO", R.string.common_permission_music_and_audio, R.string.common_permission_music_and_audio_description);
+        registerPermissionRelation("android.permission.CAMERA", R.string.common_permission_camera, R.string.common_permission_camera_description);
+        registerPermissionRelation("android.permission.RECORD_AUDIO", R.string.common_permission_microphone, R.string.common_permission_microphone_description);
+        registerPermissionRelation("nearby_devices_group", R.string.common_permission_nearby_devices, R.string.common_permission_nearby_devices_description);
+        registerPermissionRelation("location_group", R.string.common_permission_location, R.string.common_permission_location_description);
+        registerPermissionRelation("android.permission.ACCESS_BACKGROUND_LOCATION", R.string.common_permission_location_background, R.string.common_permission_location_background_description);
         // The label id is chosen by SDK_INT when the class loads. On 36 and above it reuses ids
         // that health_group and READ_HEALTH_DATA_IN_BACKGROUND register below.
         registerPermissionRelation(
                 "sensors_group",
-                36 <= Build.VERSION.SDK_INT ? 2131820816 : 2131820784,
-                2131820787
+                36 <= Build.VERSION.SDK_INT ? R.string.common_permission_health_data : R.string.common_permission_body_sensors,
+                R.string.common_permission_body_sensors_description
         );
         registerPermissionRelation(
                 "android.permission.BODY_SENSORS_BACKGROUND",
-                36 <= Build.VERSION.SDK_INT ? 2131820817 : 2131820785,
-                2131820786
+                36 <= Build.VERSION.SDK_INT ? R.string.common_permission_health_data_background : R.string.common_permission_body_sensors_background,
+                R.string.common_permission_body_sensors_background_description
         );
         // Registered after the sensor entries, so on SDK 36 and above the description for label
-        // 2131820816 becomes 2131820820 instead of 2131820787.
-        registerPermissionRelation("health_group", 2131820816, 2131820820);
-        // On SDK 36 and above this likewise replaces the description for label 2131820817,
-        // changing it from 2131820786 to 2131820818.
-        registerPermissionRelation("android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND", 2131820817, 2131820818);
-        registerPermissionRelation("android.permission.health.READ_HEALTH_DATA_HISTORY", 2131820821, 2131820822);
-        registerPermissionRelation("call_log_group", 2131820790, 2131820791);
-        registerPermissionRelation("phone_group", 2131820844, 2131820845);
-        registerPermissionRelation("contacts_group", 2131820797, 2131820798);
-        registerPermissionRelation("calendar_group", 2131820788, 2131820789);
+        // health_data becomes health_data_description instead of body_sensors_description.
+        registerPermissionRelation("health_group", R.string.common_permission_health_data, R.string.common_permission_health_data_description);
+        // On SDK 36 and above this likewise replaces the description for label health_data_background,
+        // changing it from body_sensors_background_description to health_data_background_description.
+        registerPermissionRelation("android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND", R.string.common_permission_health_data_background, R.string.common_permission_health_data_background_description);
+        registerPermissionRelation("android.permission.health.READ_HEALTH_DATA_HISTORY", R.string.common_permission_health_data_history, R.string.common_permission_health_data_history_description);
+        registerPermissionRelation("call_log_group", R.string.common_permission_call_log, R.string.common_permission_call_log_description);
+        registerPermissionRelation("phone_group", R.string.common_permission_phone, R.string.common_permission_phone_description);
+        registerPermissionRelation("contacts_group", R.string.common_permission_contacts, R.string.common_permission_contacts_description);
+        registerPermissionRelation("calendar_group", R.string.common_permission_calendar, R.string.common_permission_calendar_description);
         // Below SDK 30 a different label id is used; the description id is the same either way.
         registerPermissionRelation(
                 "android.permission.ACTIVITY_RECOGNITION",
-                30 <= Build.VERSION.SDK_INT ? 2131820768 : 2131820767,
-                2131820769
+                Build.VERSION_CODES.R <= Build.VERSION.SDK_INT ? R.string.common_permission_activity_recognition_api30 : R.string.common_permission_activity_recognition_api29,
+                R.string.common_permission_activity_recognition_description
         );
-        registerPermissionRelation("android.permission.ACCESS_MEDIA_LOCATION", 2131820763, 2131820764);
-        registerPermissionRelation("sms_group", 2131820850, 2131820851);
-        registerPermissionRelation("com.android.permission.GET_INSTALLED_APPS", 2131820813, 2131820814);
-        registerPermissionRelation("android.permission.MANAGE_EXTERNAL_STORAGE", 2131820773, 2131820774);
-        registerPermissionRelation("android.permission.REQUEST_INSTALL_PACKAGES", 2131820828, 2131820829);
-        registerPermissionRelation("android.permission.SYSTEM_ALERT_WINDOW", 2131820802, 2131820803);
-        registerPermissionRelation("android.permission.WRITE_SETTINGS", 2131820838, 2131820839);
-        registerPermissionRelation("android.permission.NOTIFICATION_SERVICE", 2131820777, 2131820780);
-        registerPermissionRelation("android.permission.POST_NOTIFICATIONS", 2131820848, 2131820849);
-        registerPermissionRelation("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE", 2131820778, 2131820779);
-        registerPermissionRelation("android.permission.PACKAGE_USAGE_STATS", 2131820782, 2131820783);
-        registerPermissionRelation("android.permission.SCHEDULE_EXACT_ALARM", 2131820770, 2131820771);
-        registerPermissionRelation("android.permission.ACCESS_NOTIFICATION_POLICY", 2131820804, 2131820805);
-        registerPermissionRelation("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", 2131820824, 2131820825);
-        registerPermissionRelation("android.permission.BIND_VPN_SERVICE", 2131820856, 2131820857);
-        registerPermissionRelation("android.permission.PICTURE_IN_PICTURE", 2131820846, 2131820847);
-        registerPermissionRelation("android.permission.USE_FULL_SCREEN_INTENT", 2131820811, 2131820812);
-        registerPermissionRelation("android.permission.BIND_DEVICE_ADMIN", 2131820800, 2131820801);
-        registerPermissionRelation("android.permission.BIND_ACCESSIBILITY_SERVICE", 2131820765, 2131820766);
+        registerPermissionRelation("android.permission.ACCESS_MEDIA_LOCATION", R.string.common_permission_access_media_location, R.string.common_permission_access_media_location_description);
+        registerPermissionRelation("sms_group", R.string.common_permission_sms, R.string.common_permission_sms_description);
+        registerPermissionRelation("com.android.permission.GET_INSTALLED_APPS", R.string.common_permission_get_installed_apps, R.string.common_permission_get_installed_apps_description);
+        registerPermissionRelation("android.permission.MANAGE_EXTERNAL_STORAGE", R.string.common_permission_all_files_access, R.string.common_permission_all_files_access_description);
+        registerPermissionRelation("android.permission.REQUEST_INSTALL_PACKAGES", R.string.common_permission_install_unknown_apps, R.string.common_permission_install_unknown_apps_description);
+        registerPermissionRelation("android.permission.SYSTEM_ALERT_WINDOW", R.string.common_permission_display_over_other_apps, R.string.common_permission_display_over_other_apps_description);
+        registerPermissionRelation("android.permission.WRITE_SETTINGS", R.string.common_permission_modify_system_settings, R.string.common_permission_modify_system_settings_description);
+        registerPermissionRelation("android.permission.NOTIFICATION_SERVICE", R.string.common_permission_app_notifications, R.string.common_permission_app_notifications_description);
+        registerPermissionRelation("android.permission.POST_NOTIFICATIONS", R.string.common_permission_post_notifications, R.string.common_permission_post_notifications_description);
+        registerPermissionRelation("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE", R.string.common_permission_app_notifications_access, R.string.common_permission_app_notifications_access_description);
+        registerPermissionRelation("android.permission.PACKAGE_USAGE_STATS", R.string.common_permission_apps_with_usage_access, R.string.common_permission_apps_with_usage_access_description);
+        registerPermissionRelation("android.permission.SCHEDULE_EXACT_ALARM", R.string.common_permission_alarms_reminders, R.string.common_permission_alarms_reminders_description);
+        registerPermissionRelation("android.permission.ACCESS_NOTIFICATION_POLICY", R.string.common_permission_do_not_disturb_access, R.string.common_permission_do_not_disturb_access_description);
+        registerPermissionRelation("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", R.string.common_permission_ignore_battery_optimization, R.string.common_permission_ignore_battery_optimization_description);
+        registerPermissionRelation("android.permission.BIND_VPN_SERVICE", R.string.common_permission_vpn, R.string.common_permission_vpn_description);
+        registerPermissionRelation("android.permission.PICTURE_IN_PICTURE", R.string.common_permission_picture_in_picture, R.string.common_permission_picture_in_picture_description);
+        registerPermissionRelation("android.permission.USE_FULL_SCREEN_INTENT", R.string.common_permission_full_screen_notifications, R.string.common_permission_full_screen_notifications_description);
+        registerPermissionRelation("android.permission.BIND_DEVICE_ADMIN", R.string.common_permission_device_admin, R.string.common_permission_device_admin_description);
+        registerPermissionRelation("android.permission.BIND_ACCESSIBILITY_SERVICE", R.string.common_permission_accessibility_service, R.string.common_permission_accessibility_service_description);
     }
 
     /**

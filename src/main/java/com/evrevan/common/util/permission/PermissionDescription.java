@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.evrevan.common.R;
 import com.hjq.permissions.OnPermissionDescription;
 import com.hjq.permissions.permission.PermissionPageType;
 import com.hjq.permissions.permission.base.IPermission;
@@ -81,7 +82,7 @@ public final class PermissionDescription implements OnPermissionDescription {
                 permissionText += activity.getString(labelRes);
                 Integer descriptionRes = PermissionConverter.resToDescriptionRes.get(labelRes);
                 permissionText = new StringBuilder(permissionText)
-                        .append(activity.getString(2131820794))
+                        .append(activity.getString(R.string.common_permission_colon))
                         .append(descriptionRes != null && 0 != descriptionRes ? activity.getString(descriptionRes) : "")
                         .toString();
             }
@@ -152,9 +153,9 @@ public final class PermissionDescription implements OnPermissionDescription {
             callback.run();
             return;
         }
-        CharSequence title = activity.getString(2131820799);
+        CharSequence title = activity.getString(R.string.common_permission_description_title);
         CharSequence message = buildMessage(activity, permissions);
-        CharSequence confirm = activity.getString(2131820796);
+        CharSequence confirm = activity.getString(R.string.common_permission_confirm);
 
         DialogInterface.OnClickListener listener = new PositiveClickListener(callback);
 
