@@ -10,7 +10,7 @@ import java.net.InetSocketAddress
 /**
  * Server bound to the given address; each incoming text message is pushed into messageLiveData.
  */
-class MWebSocketServer(adress:InetSocketAddress) : WebSocketServer(adress) {
+class MWebSocketServer(address:InetSocketAddress) : WebSocketServer(address) {
     val tag="==MWebSocketServer"
     val messageLiveData = MutableLiveData<String>()
 
