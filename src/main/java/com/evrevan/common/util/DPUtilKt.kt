@@ -40,8 +40,8 @@ fun getFingerSpacing(event: MotionEvent): Float {
         e.printStackTrace()
     }
     var firstX = event.getX(0)
-    var secondX = event.getY(0)
+    var firstY = event.getY(0)
     val sX = firstX - x
-    val sY = secondX - y
+    val sY = firstY - y
     return Math.sqrt((sX * sX + sY * sY).toDouble()).toFloat()
 }
