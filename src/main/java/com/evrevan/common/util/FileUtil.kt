@@ -62,12 +62,12 @@ object FileUtil {
      * lands under Pictures via RELATIVE_PATH, earlier it is given an absolute DATA path.
      */
     fun saveImageToGallery(inputStream: FileInputStream?, fileName: String, context: Context) {
-        val v = ContentValues()
-        v.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
+        val values = ContentValues()
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            v.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
         } else {
-            v.put(
+            values.put(
                 MediaStore.MediaColumns.DATA,
                 Environment.getExternalStorageDirectory()
                     .toString() + File.separator + Environment.DIRECTORY_PICTURES
@@ -75,20 +75,20 @@ object FileUtil {
             )
         }
         // insert can return null, in which case nothing is written and the stream is closed.
-        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v)
+        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         if (uri == null) inputStream?.close()
         uri?.let {
             var output: OutputStream? = null
             try {
                 output = context.contentResolver.openOutputStream(uri)
-                val b = ByteArray(1024)
-                var e: Int
+                val buffer = ByteArray(1024)
+                var count: Int
                 while (true) {
                     // A null inputStream throws here and is caught below, which removes the
                     // empty entry.
-                    e = inputStream?.read(b)!!
-                    if (e == -1) break
-                    output!!.write(b, 0, e)
+                    count = inputStream?.read(buffer)!!
+                    if (count == -1) break
+                    output!!.write(buffer, 0, count)
                     output.flush()
                 }
             } catch (e: Exception) {
@@ -107,17 +107,17 @@ object FileUtil {
      * text before the first underscore becomes floorNo, e.g. "3_1200_abc.jpg" gives floorNo "3".
      */
     fun listCoverPics(file: File): ArrayList<CoverPicDetail> {
-        val a = arrayListOf<CoverPicDetail>()
+        val coverPics = arrayListOf<CoverPicDetail>()
         // listFiles returns null for a non-directory or unreadable path, which yields an empty
         // list.
         val files = file.listFiles()
         files?.forEach {
             if (it.isDirectory) {
-                a.addAll(listCoverPics(it))
+                coverPics.addAll(listCoverPics(it))
             } else {
                 "(.*?)_(.*?)_(.*)".toRegex().find(it.name)?.let { result ->
                     val (floorNo, time, docId) = result.destructured
-                    a.add(
+                    coverPics.add(
                         CoverPicDetail(
                             lastDate = it.lastModified(),
                             path = it.absolutePath,
@@ -127,7 +127,7 @@ object FileUtil {
                 }
             }
         }
-        return a
+        return coverPics
     }
 
     /**
@@ -159,9 +159,9 @@ object FileUtil {
                         fileSizeDownload += read.toLong()
                         // Percentage of bytes received, e.g. 2048 of 8192 gives 25; an unknown (-1)
                         // or zero contentLength leaves it at 0.
-                        val l = if (fileSize > 0) (fileSizeDownload * 100 / fileSize).toInt() else 0
-                        progressCallback.invoke(l)
-                        logE("bei_main", "fileSize::${fileSize}::fileSizeDownload${fileSizeDownload}::$l")
+                        val progress = if (fileSize > 0) (fileSizeDownload * 100 / fileSize).toInt() else 0
+                        progressCallback.invoke(progress)
+                        logE("bei_main", "fileSize::${fileSize}::fileSizeDownload${fileSizeDownload}::$progress")
                     }
                     outputStream.flush()
                     true
