@@ -6,7 +6,7 @@ import com.evrevan.common.network.AppException
  * Loading and Error use Nothing, so the covariant parameter lets them stand for any ResultState
  * type.
  */
-sealed class ResultState<out Any> {
+sealed class ResultState<out T> {
     companion object {
         fun <T> onAppSuccess(data: T): ResultState<T> = Success(data)
 
