@@ -13,8 +13,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     public final Object owner;
 
-    public DismissListener(int i, Object owner) {
-        this.kind = i;
+    public DismissListener(int kind, Object owner) {
+        this.kind = kind;
         this.owner = owner;
     }
 

@@ -14,8 +14,8 @@ public final class PlayerTickListener implements Chronometer.OnChronometerTickLi
 
     public final Object target;
 
-    public PlayerTickListener(Object target, int i) {
-        this.kind = i;
+    public PlayerTickListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
