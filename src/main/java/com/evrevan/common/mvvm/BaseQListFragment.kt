@@ -44,7 +44,7 @@ abstract class BaseQListFragment<VM: BaseQListViewModel<M>, M> :
             refreshLayout.setEnableLoadMore(false)
             if (listConfig.canRefresh) {
                 refreshLayout.setOnRefreshListener {
-                    viewModel.refresh(1)
+                    viewModel.refresh(BaseQListViewModel.FIRST_PAGE)
                 }
                 // autoRefresh fires the refresh listener, so the first page is loaded through
                 // refresh(1).
