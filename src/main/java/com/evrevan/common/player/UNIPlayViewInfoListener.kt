@@ -31,7 +31,7 @@ class UNIPlayViewInfoListener(private val playView: UNIPlayView) : IMediaPlayer.
                         playView.binding?.ivSoundLand?.let {
                             playView.setPlayAudio(it.isSelected)
                         }
-                    }, 1000.toLong())
+                    }, 1000L)
                     playView.setProgressAndTimeForReplay()
                 }
                 "reviewCompletedAction", "seekCompletedAction" -> {
