@@ -13,8 +13,7 @@ class BufferSourceProvider : IMediaDataSource {
     }
 
     override fun getSize(): Long {
-        val size = DataUtil.byteBuffer.size.toLong()
-        return size
+        return DataUtil.byteBuffer.size.toLong()
     }
 
     /**
