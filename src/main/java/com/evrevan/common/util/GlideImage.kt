@@ -24,7 +24,7 @@ class GlideImage : ImageEngine {
             }
         // Uses the shared default drawable both while loading and on failure, with Glide's
         // automatic disk caching and the memory cache on.
-        val request =    Glide.with(context!!).asDrawable()
+        Glide.with(context!!).asDrawable()
                 .load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .skipMemoryCache(false).apply(RequestOptions()
                     .placeholder(R.drawable.img_news_default)
@@ -50,7 +50,7 @@ class GlideImage : ImageEngine {
                         return false
                     }
                 })
-            request.into(view!!)
+                .into(view!!)
         }
     }
 
