@@ -161,7 +161,7 @@ public final class PermissionDescription implements OnPermissionDescription {
 
         // Only one dialog is kept per instance, so a showing one is dismissed before the next is
         // built.
-        if (this.dialog != null && this.dialog != null && this.dialog.isShowing()) {
+        if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
             this.dialog = null;
         }
@@ -186,9 +186,8 @@ public final class PermissionDescription implements OnPermissionDescription {
         }
 
         this.dialog.show();
-        AlertDialog dialog = this.dialog;
         Application.ActivityLifecycleCallbacks lifecycleCallbacks =
-                new WindowLifecycleCallbacks(activity, dialog);
+                new WindowLifecycleCallbacks(activity, this.dialog);
 
         // From Q the callbacks are registered on the activity itself. Before Q they go to the
         // application, which reports every activity's events.
