@@ -1,5 +1,3 @@
-@file:JvmName("DPUtilKt")
-
 package com.evrevan.common.util
 
 import android.content.Context
