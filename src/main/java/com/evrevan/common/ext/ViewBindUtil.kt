@@ -1,5 +1,3 @@
-@file:JvmName("ViewBindUtilKt")
-
 package com.evrevan.common.ext
 
 import android.view.LayoutInflater
