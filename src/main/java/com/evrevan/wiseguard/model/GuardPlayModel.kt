@@ -368,7 +368,7 @@ class GuardPlayModel :
     fun takeSnapShotAndRecord(hashMap: HashMap<String, Any>) {
         requestNoCheck(
             {
-                takeSnapShotAndRecord1(hashMap)
+                takeSnapShotAndRecordBody(hashMap)
             },
             success = {
                 GuardPlayModelCallback(this, 3).invoke(it)
@@ -443,7 +443,7 @@ class GuardPlayModel :
      * 事件转视频
      */
     fun startReviewForEvent(
-        process: String?,
+        productKey: String?,
         deviceId: Long?,
         deviceNo: String?,
         channelId: Int?,
@@ -452,7 +452,7 @@ class GuardPlayModel :
     ) {
         viewModelScope.launch {
             // Every state of the request, loading and failure included, goes to replayEvents.
-            startReviewForEvent1(time, endTime, this@GuardPlayModel, channelId, deviceId, deviceNo.orEmpty(), process.orEmpty())
+            startReviewForEventBody(time, endTime, this@GuardPlayModel, channelId, deviceId, deviceNo.orEmpty(), productKey.orEmpty())
         }
     }
 
@@ -730,7 +730,7 @@ class GuardPlayModel :
         endTime: Long,
     ) {
         viewModelScope.launch {
-            startReviewForEvent1(
+            startReviewForEventBody(
                 startTime, endTime, this@GuardPlayModel, channelId, deviceId, deviceNo.orEmpty(), productKey.orEmpty()
             ) { state ->
                 liveDataFlow.value = state

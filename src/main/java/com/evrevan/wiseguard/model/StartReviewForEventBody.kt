@@ -11,30 +11,28 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Runs the review request as a flow and pushes each state to [collector], by default into the
- * model's replayEvents. The arguments fill StartReviewForEventRequest in its order: [deviceSn] is
- * the device number, [channelNo] the device id, [eventType] the product key and [$eventCode] the
- * channel.
+ * model's replayEvents. The arguments fill StartReviewForEventRequest.
  */
-internal suspend fun startReviewForEvent1(
+internal suspend fun startReviewForEventBody(
         startTime: Long,
         endTime: Long,
         model: GuardPlayModel,
-        `$eventCode`: Int?,
-        channelNo: Long?,
-        deviceSn: String,
-        eventType: String,
-        collector: FlowCollector<UIDataState<LiveDataBean>> = StartReviewForEvent12(model)
+        channelId: Int?,
+        deviceId: Long?,
+        deviceNo: String,
+        productKey: String,
+        collector: FlowCollector<UIDataState<LiveDataBean>> = ReplayEventsCollector(model)
 ) {
                 // Exceptions from the request are turned into error states, so the collector sees
                 // every outcome.
                 val flowApiRequestNoCatch = model.flowApiRequestNoCatch {
-                    startReviewForEvent11(
+                    requestReviewForEvent(
                             startTime,
                             endTime, model,
-                            `$eventCode`,
-                            channelNo,
-                            deviceSn,
-                            eventType
+                            channelId,
+                            deviceId,
+                            deviceNo,
+                            productKey
                     )
                 }
                 flowApiRequestNoCatch.collect(collector)
@@ -43,31 +41,29 @@ internal suspend fun startReviewForEvent1(
 /**
  * Builds a review request from the arguments and hands it to the API service.
  */
-internal suspend fun startReviewForEvent11(
+internal suspend fun requestReviewForEvent(
         startTime: Long,
     endTime: Long,
-    model: GuardPlayModel, `$eventCode`: Int?,
-    channelNo: Long?,
-    deviceSn: String,
-    eventType: String
+    model: GuardPlayModel, channelId: Int?,
+    deviceId: Long?,
+    deviceNo: String,
+    productKey: String
 ): ResultBean<LiveDataBean> {
-                val startLong = startTime
-                val endLong = endTime
                 // Type is 1 when the model's replay mode is CLOUD and 2 otherwise, including when
                 // the value is null.
                 val type = if (Objects.equals(
                         model.replayMode.value,
                         ReplayMode.CLOUD
                     )
-                ) 1 else 2
+                ) StartReviewForEventRequest.SEARCH_MODE_CLOUD else StartReviewForEventRequest.SEARCH_MODE_LOCAL
                 val startReviewForEventRequest =
                     StartReviewForEventRequest(
-                        deviceSn,
-                        channelNo,
-                        eventType,
-                        `$eventCode`,
-                        startLong,
-                        endLong,
+                        deviceNo,
+                        deviceId,
+                        productKey,
+                        channelId,
+                        startTime,
+                        endTime,
                         type
                     )
                 return apiService().startReviewForEvent(startReviewForEventRequest)
@@ -76,7 +72,7 @@ internal suspend fun startReviewForEvent11(
 /**
  * Forwards every collected state into the model's replayEvents.
  */
-internal class StartReviewForEvent12(
+internal class ReplayEventsCollector(
         private val model: GuardPlayModel
 ) : FlowCollector<UIDataState<LiveDataBean>> {
     /**
