@@ -459,7 +459,7 @@ class GuardPlayModel :
     fun fetchReviewFiles(
         deviceNo: String?,
         deviceId: Long?,
-        type: String?,
+        productKey: String?,
         refresh: Boolean = true,
         callback: ((List<ReviewFile>?) -> Unit)? = null,
     ) {
@@ -475,7 +475,7 @@ class GuardPlayModel :
                     fetchReviewFilesRequest(
                         deviceNo.orEmpty(),
                         deviceId,
-                        type.orEmpty(),
+                        productKey.orEmpty(),
                         date.atStartOfDay().toEpochMillis(),
                         date.endOfDay().toEpochMillis(),
                         mode,
@@ -495,7 +495,7 @@ class GuardPlayModel :
     fun loadReviewFiles(
         deviceNo: String?,
         deviceId: Long?,
-        type: String?,
+        productKey: String?,
         callback: ((List<ReviewFile>?) -> Unit)? = null,
     ) {
         // Further pages are loaded only in cloud replay mode and only after a first fetch has left
@@ -509,14 +509,14 @@ class GuardPlayModel :
         loadingReviewFiles = true
         viewModelScope.launch {
             // The callback receives the list with the new page appended.
-            loadReviewFiles(this@GuardPlayModel, deviceNo.orEmpty(), deviceId, type.orEmpty(), reviewFilesPage, callback)
+            loadReviewFiles(this@GuardPlayModel, deviceNo.orEmpty(), deviceId, productKey.orEmpty(), reviewFilesPage, callback)
         }
     }
 
     fun fetchReviewFilesUntilTime(
         deviceNo: String?,
         deviceId: Long?,
-        type: String?,
+        productKey: String?,
         untilTime: Long?,
         callback: ((List<ReviewFile>?) -> Unit)?,
     ) {
@@ -525,7 +525,7 @@ class GuardPlayModel :
         if (replayMode.value != ReplayMode.CLOUD || untilTime == null) return fetchReviewFiles(
             deviceNo,
             deviceId,
-            type,
+            productKey,
             callback = callback
         )
         // Cancelling the previous job means only the latest of fetchReviewFiles and
@@ -533,7 +533,7 @@ class GuardPlayModel :
         reviewFilesJob?.cancel()
         reviewFilesJob =
             viewModelScope.launch {
-                fetchReviewFilesUntilTime1(untilTime, callback, deviceNo.orEmpty(), deviceId, type.orEmpty())
+                fetchReviewFilesUntilTimeBody(untilTime, callback, deviceNo.orEmpty(), deviceId, productKey.orEmpty())
             }
     }
 

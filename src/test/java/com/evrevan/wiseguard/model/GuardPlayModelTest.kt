@@ -96,10 +96,10 @@ class GuardPlayModelTest {
     fun aSuccessfulAlarmCommandSetsTheAlarmStateAndAFailureIsShown() {
         val model = GuardPlayModel()
         val messages = withMessages(model) {
-            GuardPlayModelSendDeviceCommand1_2("AlarmControl", model, mapOf("action" to 1, "span" to 60))
+            SendDeviceCommandCollector("AlarmControl", model, mapOf("action" to 1, "span" to 60))
                 .emit(UIDataState(data = true))
             assertTrue(model.alarmState.value)
-            GuardPlayModelSendDeviceCommand1_2("AlarmControl", model, mapOf("action" to 0, "span" to 60))
+            SendDeviceCommandCollector("AlarmControl", model, mapOf("action" to 0, "span" to 60))
                 .emit(UIDataState(exception = AppException("1", "设备忙")))
         }
         assertTrue(model.alarmState.value)

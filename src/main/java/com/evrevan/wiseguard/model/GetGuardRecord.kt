@@ -5,5 +5,5 @@ import com.evrevan.wiseguard.api.httpRequestManger
 /**
  * Passes request straight to getGuardRecord and returns its response.
  */
-suspend fun GuardPlayModel.getGuardRecord1(request: Any) =
+suspend fun GuardPlayModel.getGuardRecord(request: Any) =
     httpRequestManger().getGuardRecord(request)

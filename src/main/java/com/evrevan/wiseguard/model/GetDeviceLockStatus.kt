@@ -5,5 +5,5 @@ import com.evrevan.wiseguard.api.httpRequestManger
 /**
  * Passes request straight to getDeviceLockStatus and returns its response.
  */
-suspend fun GuardPlayModel.getDeviceLockStatus1(request: Any) =
+suspend fun GuardPlayModel.getDeviceLockStatus(request: Any) =
     httpRequestManger().getDeviceLockStatus(request)

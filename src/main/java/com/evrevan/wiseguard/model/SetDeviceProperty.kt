@@ -25,7 +25,7 @@ suspend fun GuardPlayModel.setDeviceProperty(
     flowApiRequestNoCatch {
         setDevicePropertyBody(deviceNo, deviceId, productKey, identifier, value)
     }.collect(
-        GuardPlayModelSetDeviceProperty2_2(this, state, deviceNo, deviceId, productKey)
+        SetDevicePropertyCollector(this, state, deviceNo, deviceId, productKey)
     )
 }
 
@@ -52,7 +52,7 @@ internal suspend fun setDevicePropertyBody(
     return apiService().setDeviceProperty(body)
 }
 
-class GuardPlayModelSetDeviceProperty2_2(
+class SetDevicePropertyCollector(
     private val model: GuardPlayModel,
     private val originalState: UIDataState<Map<String, Any>?>,
     private val deviceNo: String,

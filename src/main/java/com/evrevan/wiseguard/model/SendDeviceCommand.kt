@@ -25,7 +25,7 @@ suspend fun GuardPlayModel.sendDeviceCommand(
     flowApiRequestNoCatch {
         sendDeviceCommandBody(deviceNo, deviceId, productKey, identifier, params)
     }.collect(
-        GuardPlayModelSendDeviceCommand1_2(identifier, this, params)
+        SendDeviceCommandCollector(identifier, this, params)
     )
 }
 
@@ -51,7 +51,7 @@ internal suspend fun sendDeviceCommandBody(
     return apiService().sendDeviceCommand(body)
 }
 
-class GuardPlayModelSendDeviceCommand1_2(
+class SendDeviceCommandCollector(
     private val identifier: String,
     private val model: GuardPlayModel,
     private val params: Map<String, Any?>

@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.first
  * Pages through the selected day, 100 files at a time, until the oldest loaded file starts at or
  * before timestamp, then stores the combined result.
  */
-suspend fun GuardPlayModel.fetchReviewFilesUntilTime1(
+suspend fun GuardPlayModel.fetchReviewFilesUntilTimeBody(
     timestamp: Long,
     completion: ((List<ReviewFile>?) -> Unit)?,
-    keyword: String,
-    ownerId: Long?,
-    tag: String
+    deviceNo: String,
+    deviceId: Long?,
+    productKey: String
 ) {
     val selectedDate = this.selectedDate.value
     val startT = selectedDate.atStartOfDay().toEpochMillis()
@@ -36,9 +36,9 @@ suspend fun GuardPlayModel.fetchReviewFilesUntilTime1(
     var lastResult =
         this.flowApiRequestNoCatchRaw {
             val req = GetTranscribeListRequest(
-                keyword,
-                ownerId,
-                tag,
+                deviceNo,
+                deviceId,
+                productKey,
                 startT,
                 endT,
                 false
@@ -86,9 +86,9 @@ suspend fun GuardPlayModel.fetchReviewFilesUntilTime1(
         lastResult =
             this.flowApiRequestNoCatchRaw {
                 val req = GetTranscribeListRequest(
-                    keyword,
-                    ownerId,
-                    tag,
+                    deviceNo,
+                    deviceId,
+                    productKey,
                     startT,
                     endT,
                     false

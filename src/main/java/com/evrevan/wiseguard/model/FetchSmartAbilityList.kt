@@ -5,12 +5,12 @@ import com.evrevan.wiseguard.api.httpRequestManger
 /**
  * Runs the smart ability request and discards its result.
  */
-suspend fun GuardPlayModel.fetchSmartAbilityList1() {
-    fetchSmartAbilityList1Lambda()
+suspend fun GuardPlayModel.fetchSmartAbilityList() {
+    requestSmartAbilityList()
 }
 
 /**
  * Returns the smart ability list response unchanged.
  */
-suspend fun GuardPlayModel.fetchSmartAbilityList1Lambda() =
+suspend fun GuardPlayModel.requestSmartAbilityList() =
     httpRequestManger().getSmartAbilityList()

@@ -5,5 +5,5 @@ import com.evrevan.wiseguard.api.httpRequestManger
 /**
  * Passes request straight to finishTrusteeship and returns its response.
  */
-suspend fun GuardPlayModel.finishTrusteeship1(request: Any) =
+suspend fun GuardPlayModel.finishTrusteeship(request: Any) =
     httpRequestManger().finishTrusteeship(request)
