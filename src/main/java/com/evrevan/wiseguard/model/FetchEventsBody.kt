@@ -11,8 +11,8 @@ import java.time.LocalDate
 
 internal suspend fun GuardPlayModel.fetchEventsBody(
     date: LocalDate,
-    deviceNo: String,
-    productKey: String
+    shopCode: String,
+    shopId: String
 ) {
     // The range covers the whole given day, from its first instant to endOfDay, in epoch millis.
     val startTime = date.atStartOfDay().toEpochMillis()
@@ -25,8 +25,8 @@ internal suspend fun GuardPlayModel.fetchEventsBody(
             GetAggregateEventsRequestModel(
                 endTime,
                 startTime,
-                deviceNo,
-                productKey,
+                shopCode,
+                shopId,
                 null
             )
         )

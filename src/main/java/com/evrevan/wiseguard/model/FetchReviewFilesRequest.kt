@@ -7,14 +7,14 @@ import com.evrevan.wiseguard.bean.ReviewFile
 import com.evrevan.wiseguard.bean.request.GetTranscribeListRequest
 
 suspend fun fetchReviewFilesRequest(
-    deviceId: String,
-    channel: Long?,
-    type: String,
+    deviceNo: String,
+    deviceId: Long?,
+    productKey: String,
     startTime: Long,
     endTime: Long,
     mode: ReplayMode
 ): ResultBean<List<ReviewFile>> {
-    val req = GetTranscribeListRequest(deviceId, channel, type, startTime, endTime)
+    val req = GetTranscribeListRequest(deviceNo, deviceId, productKey, startTime, endTime)
     return when (mode) {
         // Cloud listing always asks for the first page of up to 100 files with no total count,
         // whatever paging the request carried.

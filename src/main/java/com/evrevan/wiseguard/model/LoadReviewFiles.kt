@@ -11,9 +11,9 @@ import com.evrevan.wiseguard.ext.flowApiRequestNoCatchRaw
 
 internal suspend fun loadReviewFiles(
     model: GuardPlayModel,
-    userName: String,
-    userId: Long?,
-    type: String,
+    deviceNo: String,
+    deviceId: Long?,
+    productKey: String,
     state: PagingState<ReviewFile>,
     listener: ((List<ReviewFile>?) -> Unit)?
 ) {
@@ -23,7 +23,7 @@ internal suspend fun loadReviewFiles(
         // The range spans the whole selected day, from its start to its end, in epoch millis.
         val from = date.atStartOfDay().toEpochMillis()
         val to = date.endOfDay().toEpochMillis()
-        val req = GetTranscribeListRequest(userName, userId, type, from, to)
+        val req = GetTranscribeListRequest(deviceNo, deviceId, productKey, from, to)
         // Pages of 100 are requested, starting at the index the current state says comes next.
         req.length = 100
         req.index = state.nextIndex

@@ -7,12 +7,12 @@ import com.evrevan.wiseguard.bean.ReviewLiveRecord
  * 回看模式逻辑
  * */
 suspend fun reviewLive(
-    userId: String,
-    start: Float?,
-    end: Long?,
-    session: Int?,
-    info: ReviewLiveRecord?
+    url: String,
+    pathIndex: Float?,
+    seek: Long?,
+    forceSeek: Int?,
+    record: ReviewLiveRecord?
 ): Any? {
-    // start, end and session may be null and are passed on as given.
-    return httpRequestManger().requestReviewLive(userId, start,end,session, info)
+    // pathIndex, seek and forceSeek may be null and are passed on as given.
+    return httpRequestManger().requestReviewLive(url, pathIndex,seek,forceSeek, record)
 }

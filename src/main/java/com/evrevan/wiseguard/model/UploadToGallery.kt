@@ -11,7 +11,7 @@ import java.io.File
  */
 suspend fun GuardPlayModel.uploadToGallery(
     filePath: String,
-    picPath: String,
+    fileName: String,
     deviceNo: String,
     deviceId: Long?,
     type: Int,
@@ -20,7 +20,7 @@ suspend fun GuardPlayModel.uploadToGallery(
 ) {
 
     kotlin.runCatching {
-        val signResult = apiService.getSign("test/custom-config", picPath)
+        val signResult = apiService.getSign("test/custom-config", fileName)
        if (signResult.success){
            val signBean  = signResult.data
            if (signBean != null) {
@@ -31,7 +31,7 @@ suspend fun GuardPlayModel.uploadToGallery(
                }
                // The same key is used for the upload and for fileUrl, so the submitted URL points
                // at the uploaded object.
-               val key = "test/custom-config/$picPath.jpg"
+               val key = "test/custom-config/$fileName.jpg"
                httpRequestManger().uploadFile(
                    signBean.host,
                    key,
