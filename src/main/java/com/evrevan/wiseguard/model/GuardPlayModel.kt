@@ -269,7 +269,7 @@ class GuardPlayModel :
                 getTagList(hashMap)
             },
             success = {
-                val tagDate =
+                val localTags =
                     mutableListOf<TagBean>(
                         TagBean(
                             "face",
@@ -321,22 +321,22 @@ class GuardPlayModel :
                             "标准"
                         ),
                     )
-                val hashMap = mutableMapOf<String, TagBean>()
-                for (tagBean in tagDate) {
+                val localTagsByKey = mutableMapOf<String, TagBean>()
+                for (tagBean in localTags) {
                     // Tags are indexed by their key; later entries with the same key replace
                     // earlier ones, so of the three "hand" entries only the last one is kept in
                     // the map.
-                    tagBean.tag?.let { hashMap.put(it, tagBean) }
+                    tagBean.tag?.let { localTagsByKey.put(it, tagBean) }
                 }
-                for (tagList in it.data.orEmpty()) {
+                for (serverTag in it.data.orEmpty()) {
                     // A server tag whose key matches a local entry takes that entry's style,
                     // colours and texts; unmatched tags keep what the server sent.
-                    hashMap[tagList.tag]?.let { it ->
-                        tagList.style = it.style
-                        tagList.startColor = it.startColor
-                        tagList.endColor = it.endColor
-                        tagList.text = it.text
-                        tagList.smallText = it.smallText
+                    localTagsByKey[serverTag.tag]?.let { localTag ->
+                        serverTag.style = localTag.style
+                        serverTag.startColor = localTag.startColor
+                        serverTag.endColor = localTag.endColor
+                        serverTag.text = localTag.text
+                        serverTag.smallText = localTag.smallText
                     }
                 }
 
@@ -386,15 +386,15 @@ class GuardPlayModel :
     }
 
     fun reviewLive(
-        deviceSerialNumber: String,
-        startTimeSecond: Float?,
-        recordTime: Long?,
-        callback: Int?,
+        url: String,
+        pathIndex: Float?,
+        seek: Long?,
+        forceSeek: Int?,
         record: ReviewLiveRecord?,
     ) {
         requestNoCheck(
             {
-                com.evrevan.wiseguard.model.reviewLive(deviceSerialNumber, startTimeSecond, recordTime, callback, record)
+                com.evrevan.wiseguard.model.reviewLive(url, pathIndex, seek, forceSeek, record)
             },
             success = {
                 FriendUtils.mwsc?.close()
@@ -604,10 +604,10 @@ class GuardPlayModel :
         endTime: Long,
     ) {
         // The current time in milliseconds is sent as a string with the upload.
-        val data = System.currentTimeMillis().toString()
+        val fileName = System.currentTimeMillis().toString()
         viewModelScope.launch {
             // The file is stored under that time as its name; failures end on sharedEvents.
-            uploadToGallery(picturePath, data, deviceNo.orEmpty(), deviceId, type, startTime, endTime)
+            uploadToGallery(picturePath, fileName, deviceNo.orEmpty(), deviceId, type, startTime, endTime)
         }
     }
 
