@@ -31,54 +31,54 @@ import java.time.ZoneId
 import kotlin.jvm.internal.Ref
 
 class HttpRequestManger {
-    suspend fun postJson(parms: HashMap<String, Any>) = apiService.getDeviceProperty(
-        Gson().toJson(parms).toRequestBody("application/json; charset=utf-8".toMediaType())
+    suspend fun getDeviceProperty(params: HashMap<String, Any>) = apiService.getDeviceProperty(
+        Gson().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaType())
     )
 
-    suspend fun postEncryptedJson(parms: HashMap<String, Any>): Any {
-        parms["forceEncrypt"] = true
+    suspend fun getEncryptedLive(params: HashMap<String, Any>): Any {
+        params["forceEncrypt"] = true
         return apiService.getLive(
-            Gson().toJson(parms).toRequestBody("application/json; charset=utf-8".toMediaType())
+            Gson().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaType())
         )
     }
 
-    suspend fun postJsonToService(parms: HashMap<String, Any>): Any {
+    suspend fun listEventTags(params: HashMap<String, Any>): Any {
         return apiService.listEventTags(
-            Gson().toJson(parms).toRequestBody("application/json; charset=utf-8".toMediaType())
+            Gson().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaType())
         )
     }
 
-    suspend fun postJsonWithCache(parms: HashMap<String, Any>): Any {
+    suspend fun postShopAdmitTag(params: HashMap<String, Any>): Any {
         return apiService.shopAdmitTag(
-            Gson().toJson(parms).toRequestBody("application/json; charset=utf-8".toMediaType())
+            Gson().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaType())
         )
     }
 
-    suspend fun postJsonNoCache(parms: HashMap<String, Any>): Any {
+    suspend fun insertFolder(params: HashMap<String, Any>): Any {
         return apiService.insertFolder(
-            Gson().toJson(parms).toRequestBody("application/json; charset=utf-8".toMediaType())
+            Gson().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaType())
         )
     }
 
     fun upLoadFile(
-        url: String,
-        platform: String,
-        sno: String,
-        cameraNo: String,
-        dataType: String,
-        evidenceId: String,
-        lastTime: String,
+        host: String,
+        key: String,
+        dir: String,
+        expire: String,
+        policy: String,
+        accessId: String,
+        signature: String,
         file: File
     ) {
-        val url1 = platform.toRequestBody("text/plain".toMediaType())
-        val url2 = sno.toRequestBody("text/plain".toMediaType())
-        val url3 = cameraNo.toRequestBody("text/plain".toMediaType())
-        val url4 = dataType.toRequestBody("text/plain".toMediaType())
-        val url5 = evidenceId.toRequestBody("text/plain".toMediaType())
-        val url6 = lastTime.toRequestBody("text/plain".toMediaType())
+        val keyBody = key.toRequestBody("text/plain".toMediaType())
+        val dirBody = dir.toRequestBody("text/plain".toMediaType())
+        val expireBody = expire.toRequestBody("text/plain".toMediaType())
+        val policyBody = policy.toRequestBody("text/plain".toMediaType())
+        val accessIdBody = accessId.toRequestBody("text/plain".toMediaType())
+        val signatureBody = signature.toRequestBody("text/plain".toMediaType())
         val requestFile = file.asRequestBody("image/jpeg".toMediaType())
         val part = MultipartBody.Part.createFormData("file", file.name, requestFile)
-        apiService.uploadToOss(url, url1, url2, url3, url4, url5, url6,part).enqueue(object :
+        apiService.uploadToOss(host, keyBody, dirBody, expireBody, policyBody, accessIdBody, signatureBody,part).enqueue(object :
             Callback<ResponseBody?> {
             override fun onResponse(
                 call: Call<ResponseBody?>, response: Response<ResponseBody?>
@@ -185,29 +185,29 @@ class HttpRequestManger {
     /**
      * The live stream for the player on the right, always encrypted.
      */
-    suspend fun requestRightClickLive(parms: HashMap<String, Any>): ResultBean<LiveDataBean> {
-        parms["forceEncrypt"] = true
-        return apiService.getLive(parms.toJsonBody())
+    suspend fun requestRightClickLive(params: HashMap<String, Any>): ResultBean<LiveDataBean> {
+        params["forceEncrypt"] = true
+        return apiService.getLive(params.toJsonBody())
     }
 
-    suspend fun getLiveData4rightClick(parms: HashMap<String, Any>) = requestRightClickLive(parms)
+    suspend fun getLiveData4rightClick(params: HashMap<String, Any>) = requestRightClickLive(params)
 
-    suspend fun requestTagList(parms: HashMap<String, Any>) = apiService.listEventTags(parms.toJsonBody())
+    suspend fun requestTagList(params: HashMap<String, Any>) = apiService.listEventTags(params.toJsonBody())
 
-    suspend fun getTagList(parms: HashMap<String, Any>) = requestTagList(parms)
+    suspend fun getTagList(params: HashMap<String, Any>) = requestTagList(params)
 
-    suspend fun shopAdmitTag(parms: Map<String, Any?>) = apiService.shopAdmitTag(parms.toJsonBody())
+    suspend fun shopAdmitTag(params: Map<String, Any?>) = apiService.shopAdmitTag(params.toJsonBody())
 
-    suspend fun takeSnapShotAndRecord(parms: Map<String, Any?>) =
-        apiService.takeSnapShotAndRecord(parms.toJsonBody())
+    suspend fun takeSnapShotAndRecord(params: Map<String, Any?>) =
+        apiService.takeSnapShotAndRecord(params.toJsonBody())
 
-    suspend fun sendPlaybackCommand(parms: Map<String, Any?>) =
-        apiService.sendPlaybackCommand(parms.toJsonBody())
+    suspend fun sendPlaybackCommand(params: Map<String, Any?>) =
+        apiService.sendPlaybackCommand(params.toJsonBody())
 
     /**
      * Adds an uploaded file to the gallery.
      */
-    suspend fun submitParams(parms: Map<String, Any?>) = apiService.insertFolder(parms.toJsonBody())
+    suspend fun submitParams(params: Map<String, Any?>) = apiService.insertFolder(params.toJsonBody())
 
     suspend fun getGuardRecord(request: Any) = apiService.queryHosting(request.toJsonBody())
 
@@ -265,7 +265,7 @@ class HttpRequestManger {
      * The recording of an event between time and endTime; type is the search mode
      * (StartReviewForEventRequest.SEARCH_MODE_CLOUD or SEARCH_MODE_LOCAL).
      */
-    suspend fun evenToVideo(
+    suspend fun eventToVideo(
         time: Long,
         endTime: Long,
         type: Int?,
@@ -400,7 +400,7 @@ class HttpRequestManger {
      * Uploads the picture at picturePath as "<t>.jpg" with the policy from getSign, then
      * adds it to the gallery with the device and event it belongs to.
      */
-    suspend fun queryGallery2(
+    suspend fun uploadToGallery(
         t: String,
         picturePath: String,
         productKey: String?,

@@ -31,7 +31,7 @@ class LiveStreamTest : BackendTestBase() {
         assertTrue(key["iv"].asString.matches(Regex("[0-9a-f]{32}")))
 
         val at = LocalDate.now().minusDays(1).atTime(LocalTime.of(10, 0)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val review = httpRequestManger.evenToVideo(
+        val review = httpRequestManger.eventToVideo(
             at, at + 60_000, StartReviewForEventRequest.SEARCH_MODE_CLOUD, 2001L, "pk-ptz-cam", "CAM-A1"
         )
         assertTrue(review.msg, review.success)

@@ -22,7 +22,7 @@ class UploadTest : BackendTestBase() {
         val sign = apiService.getSign("test/custom-config", t)
         assertTrue(sign.data!!.host.startsWith("http://api-dev.example:8080"))
 
-        val filed = httpRequestManger.queryGallery2(t, picture.path, "pk-ptz-cam", 2001L, 3, 11L, 12L)
+        val filed = httpRequestManger.uploadToGallery(t, picture.path, "pk-ptz-cam", 2001L, 3, 11L, 12L)
         assertTrue(filed.msg, filed.success)
         val key = "test/custom-config/$t.jpg"
         assertArrayEquals(picture.readBytes(), await { server.uploadedFile(key) })
