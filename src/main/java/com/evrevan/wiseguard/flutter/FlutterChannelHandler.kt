@@ -305,9 +305,9 @@ class FlutterChannelHandler(val activity: MainActivityWithFlutter, val handlerId
             }
             24 -> {
                 val args = message as List<Any?>
-                val message2 = args[0] as String
+                val text = args[0] as String
                 val wrapped: List<Any?> = try {
-                    activity.onWebSocketMessage(message2)
+                    activity.onWebSocketMessage(text)
                     listOf(null)
                 } catch (exception: Throwable) {
                     FlutterBridgePigeonUtils.wrapError(exception)
@@ -316,12 +316,12 @@ class FlutterChannelHandler(val activity: MainActivityWithFlutter, val handlerId
             }
             25 -> {
                 val args = message as List<Any?>
-                val message2 = args[0] as String
+                val errorMessage = args[0] as String
                 val stackTrace = args[1] as String
                 // The context map is decoded but not passed to reportError.
                 val context = args[2] as Map<Any?, Any?>?
                 val wrapped: List<Any?> = try {
-                    activity.reportFlutterError(message2, stackTrace)
+                    activity.reportFlutterError(errorMessage, stackTrace)
                     listOf(null)
                 } catch (exception: Throwable) {
                     FlutterBridgePigeonUtils.wrapError(exception)

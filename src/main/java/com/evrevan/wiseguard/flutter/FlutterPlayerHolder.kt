@@ -16,18 +16,18 @@ object FlutterPlayerHolder {
 	val players = ConcurrentHashMap<String, WeakReference<KDBLivePlayer>>()
 
 	/** 清理已被回收的条目；传入 null 时清理全部 */
-	fun pruneEntries(deviceId: String?) {
+	fun pruneEntries(deviceNo: String?) {
 		// With a key, only that entry is checked, keeping register cheap.
-		if (deviceId != null) {
-			if (players[deviceId]?.get() == null) {
-				players.remove(deviceId)
+		if (deviceNo != null) {
+			if (players[deviceNo]?.get() == null) {
+				players.remove(deviceNo)
 			}
 			return
 		}
-		val it = players.entries.iterator()
-		while (it.hasNext()) {
-			if (it.next().value.get() == null) {
-				it.remove()
+		val iterator = players.entries.iterator()
+		while (iterator.hasNext()) {
+			if (iterator.next().value.get() == null) {
+				iterator.remove()
 			}
 		}
 	}
@@ -36,19 +36,19 @@ object FlutterPlayerHolder {
 	 * Serialises the read-then-write below; the map alone would not make it atomic.
 	 */
 	@Synchronized
-	fun register(deviceId: String?, player: KDBLivePlayer?) {
-		if (deviceId.isNullOrEmpty()) {
+	fun register(deviceNo: String?, player: KDBLivePlayer?) {
+		if (deviceNo.isNullOrEmpty()) {
 			return
 		}
-		pruneEntries(deviceId)
+		pruneEntries(deviceNo)
 		if (player != null && player.isActive()) {
-			players[deviceId] = WeakReference(player)
+			players[deviceNo] = WeakReference(player)
 		} else {
-			val cur = players[deviceId]?.get()
+			val cur = players[deviceNo]?.get()
 			// Removes only if the slot is dead or holds this same player, so a newer player for
 			// the device survives an old one's release.
 			if (cur == null || cur === player) {
-				players.remove(deviceId)
+				players.remove(deviceNo)
 			}
 		}
 	}

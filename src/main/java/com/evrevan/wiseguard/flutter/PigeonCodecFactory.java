@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class PigeonCodecFactory implements Function0 {
     public final int type;
 
-    public PigeonCodecFactory(int i) {
-        this.type = i;
+    public PigeonCodecFactory(int type) {
+        this.type = type;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class PigeonReplyHandler implements Function1 {
     public final int type;
     public final BasicMessageChannel.Reply reply;
 
-    public PigeonReplyHandler(BasicMessageChannel.Reply reply, int i) {
-        this.type = i;
+    public PigeonReplyHandler(BasicMessageChannel.Reply reply, int type) {
+        this.type = type;
         this.reply = reply;
     }
 
@@ -23,7 +23,6 @@ public final class PigeonReplyHandler implements Function1 {
     public final Object invoke(Object result) {
         switch (this.type) {
             case 0:
-                PFNativeApi.Companion companion = PFNativeApi.Companion;
                 // The value is the Boolean on success; the error is read from the same Result.
                 Object value = FlutterBridgePigeonUtils.resultValue(result);
                 Throwable error = FlutterBridgePigeonUtils.resultError(result);
@@ -38,7 +37,6 @@ public final class PigeonReplyHandler implements Function1 {
                 // Flutter gets exactly one reply on each path, error or success.
                 return Unit.INSTANCE;
             default:
-                PFNativeApi.Companion companion2 = PFNativeApi.Companion;
                 Object value2 = FlutterBridgePigeonUtils.resultValue(result);
                 Throwable error2 = FlutterBridgePigeonUtils.resultError(result);
                 if (error2 != null) {
