@@ -14,7 +14,6 @@ import com.evrevan.common.util.LogUtil
 import com.evrevan.evrevan_flutter_push.services.PushMessageService
 import com.evrevan.wiseguard.MainActivityWithFlutter
 import com.evrevan.wiseguard.api.apiService
-import com.evrevan.wiseguard.api.getApi
 import com.evrevan.wiseguard.util.AudioPlayer
 
 import kotlinx.coroutines.CoroutineScope
@@ -139,7 +138,6 @@ class PushMessageReceiver : PushMessageService() {
         // still opens if the request fails.
         scope.launch {
             runCatching {
-                val manger = getApi()
                 val map = mapOf(
                     "shopId" to shopId,
                     "shopCode" to shopCode
@@ -151,8 +149,7 @@ class PushMessageReceiver : PushMessageService() {
                 val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaType())
 
 
-                val result = apiService.changeShop(requestBody)
-                result
+                apiService.changeShop(requestBody)
             }.onSuccess {
                 LogUtil.logDebug("PushMessageService", "[onNotifyMessageOpened] changeShop $it")
             }.onFailure {
