@@ -22,12 +22,12 @@ data class Pagination(val total: Int, val size: Int, val length: Int, val index:
      * A null count always means no more pages; otherwise the returned count must fill a whole page
      * and the index must be below size.
      */
-    fun hasMoreViaLength(integer: Int?): Boolean =
-            when(integer) {
+    fun hasMoreViaLength(count: Int?): Boolean =
+            when(count) {
                 null -> false
-                else -> integer >= length && index < size
+                else -> count >= length && index < size
             }
 
-    fun nextPageViaLength(integer: Int?) =
-            if (hasMoreViaLength(integer)) index + 1 else null
+    fun nextPageViaLength(count: Int?) =
+            if (hasMoreViaLength(count)) index + 1 else null
 }
