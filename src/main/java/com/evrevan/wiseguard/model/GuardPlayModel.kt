@@ -58,7 +58,7 @@ class GuardPlayModel :
     val tagList = MutableLiveData<DataUiState<List<TagBean>>>()
     val signData = MutableLiveData<DataUiState<Any>>()
     val liveData = MutableLiveData<DataUiState<LiveDataBean>>()
-    val liveData2 = MutableLiveData<DataUiState<LiveDataBean>>()
+    val snapShotAndRecordData = MutableLiveData<DataUiState<LiveDataBean>>()
     val upResult = MutableLiveData<UpResultBean>()
     val commandResult = MutableLiveData<DataUiState<Any>>()
     val resolutionStatus = MutableLiveData<DataUiState<ResolutionStatus>>()
@@ -375,11 +375,11 @@ class GuardPlayModel :
                 FriendUtils.mwsc?.close()
                 FriendUtils.mwsc = null
                 FriendUtils.mwsc2 = null
-                liveData2.value = DataUiState(it, false, null)
+                snapShotAndRecordData.value = DataUiState(it, false, null)
             },
             error = {
                 GuardPlayModelCallback(this, 4).invoke(it)
-                liveData2.value = DataUiState(null, false, it)
+                snapShotAndRecordData.value = DataUiState(null, false, it)
                 ToastUtils.show(it.errorMsg)
             },
         )

@@ -18,16 +18,16 @@ suspend inline fun GuardPlayModel.handleReviewFilesState(
         onResult?.invoke(null)
     } else {
         flowState.data?.let {
-            val datas = it.data ?: emptyList()
-            val ps = it.paginationOutput
+            val files = it.data ?: emptyList()
+            val pagination = it.paginationOutput
             // Without pagination info the page index defaults to 1.
-            val index = ps?.index ?: 1
-            reviewFilesPaging.value = PagingState(datas,
+            val index = pagination?.index ?: 1
+            reviewFilesPaging.value = PagingState(files,
                 index,
-                ps?.nextPageViaLength(it.data?.size)
+                pagination?.nextPageViaLength(it.data?.size)
             )
             // Gets an empty list rather than null when the response data is null.
-            onResult?.invoke(datas)
+            onResult?.invoke(files)
         }
     }
 }
