@@ -28,6 +28,6 @@ data class EVREVANBean(
     override fun describeContents(): Int = 0
 
     // Nothing is written; the bean is only handed over in-process
-    override fun writeToParcel(p0: Parcel, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
     }
 }
