@@ -58,7 +58,7 @@ class GuardPlayModel :
     val tagList = MutableLiveData<DataUiState<List<TagBean>>>()
     val signData = MutableLiveData<DataUiState<Any>>()
     val liveData = MutableLiveData<DataUiState<LiveDataBean>>()
-    val liveData2 = MutableLiveData<DataUiState<LiveDataBean>>()
+    val snapShotAndRecordData = MutableLiveData<DataUiState<LiveDataBean>>()
     val upResult = MutableLiveData<UpResultBean>()
     val commandResult = MutableLiveData<DataUiState<Any>>()
     val resolutionStatus = MutableLiveData<DataUiState<ResolutionStatus>>()
@@ -269,7 +269,7 @@ class GuardPlayModel :
                 getTagList(hashMap)
             },
             success = {
-                val tagDate =
+                val localTags =
                     mutableListOf<TagBean>(
                         TagBean(
                             "face",
@@ -321,22 +321,22 @@ class GuardPlayModel :
                             "标准"
                         ),
                     )
-                val hashMap = mutableMapOf<String, TagBean>()
-                for (tagBean in tagDate) {
+                val localTagsByKey = mutableMapOf<String, TagBean>()
+                for (tagBean in localTags) {
                     // Tags are indexed by their key; later entries with the same key replace
                     // earlier ones, so of the three "hand" entries only the last one is kept in
                     // the map.
-                    tagBean.tag?.let { hashMap.put(it, tagBean) }
+                    tagBean.tag?.let { localTagsByKey.put(it, tagBean) }
                 }
-                for (tagList in it.data.orEmpty()) {
+                for (serverTag in it.data.orEmpty()) {
                     // A server tag whose key matches a local entry takes that entry's style,
                     // colours and texts; unmatched tags keep what the server sent.
-                    hashMap[tagList.tag]?.let { it ->
-                        tagList.style = it.style
-                        tagList.startColor = it.startColor
-                        tagList.endColor = it.endColor
-                        tagList.text = it.text
-                        tagList.smallText = it.smallText
+                    localTagsByKey[serverTag.tag]?.let { localTag ->
+                        serverTag.style = localTag.style
+                        serverTag.startColor = localTag.startColor
+                        serverTag.endColor = localTag.endColor
+                        serverTag.text = localTag.text
+                        serverTag.smallText = localTag.smallText
                     }
                 }
 
@@ -368,33 +368,33 @@ class GuardPlayModel :
     fun takeSnapShotAndRecord(hashMap: HashMap<String, Any>) {
         requestNoCheck(
             {
-                takeSnapShotAndRecord1(hashMap)
+                takeSnapShotAndRecordBody(hashMap)
             },
             success = {
                 GuardPlayModelCallback(this, 3).invoke(it)
                 FriendUtils.mwsc?.close()
                 FriendUtils.mwsc = null
                 FriendUtils.mwsc2 = null
-                liveData2.value = DataUiState(it, false, null)
+                snapShotAndRecordData.value = DataUiState(it, false, null)
             },
             error = {
                 GuardPlayModelCallback(this, 4).invoke(it)
-                liveData2.value = DataUiState(null, false, it)
+                snapShotAndRecordData.value = DataUiState(null, false, it)
                 ToastUtils.show(it.errorMsg)
             },
         )
     }
 
     fun reviewLive(
-        deviceSerialNumber: String,
-        startTimeSecond: Float?,
-        recordTime: Long?,
-        callback: Int?,
+        url: String,
+        pathIndex: Float?,
+        seek: Long?,
+        forceSeek: Int?,
         record: ReviewLiveRecord?,
     ) {
         requestNoCheck(
             {
-                com.evrevan.wiseguard.model.reviewLive(deviceSerialNumber, startTimeSecond, recordTime, callback, record)
+                com.evrevan.wiseguard.model.reviewLive(url, pathIndex, seek, forceSeek, record)
             },
             success = {
                 FriendUtils.mwsc?.close()
@@ -443,7 +443,7 @@ class GuardPlayModel :
      * 事件转视频
      */
     fun startReviewForEvent(
-        process: String?,
+        productKey: String?,
         deviceId: Long?,
         deviceNo: String?,
         channelId: Int?,
@@ -452,14 +452,14 @@ class GuardPlayModel :
     ) {
         viewModelScope.launch {
             // Every state of the request, loading and failure included, goes to replayEvents.
-            startReviewForEvent1(time, endTime, this@GuardPlayModel, channelId, deviceId, deviceNo.orEmpty(), process.orEmpty())
+            startReviewForEventBody(time, endTime, this@GuardPlayModel, channelId, deviceId, deviceNo.orEmpty(), productKey.orEmpty())
         }
     }
 
     fun fetchReviewFiles(
         deviceNo: String?,
         deviceId: Long?,
-        type: String?,
+        productKey: String?,
         refresh: Boolean = true,
         callback: ((List<ReviewFile>?) -> Unit)? = null,
     ) {
@@ -475,7 +475,7 @@ class GuardPlayModel :
                     fetchReviewFilesRequest(
                         deviceNo.orEmpty(),
                         deviceId,
-                        type.orEmpty(),
+                        productKey.orEmpty(),
                         date.atStartOfDay().toEpochMillis(),
                         date.endOfDay().toEpochMillis(),
                         mode,
@@ -495,7 +495,7 @@ class GuardPlayModel :
     fun loadReviewFiles(
         deviceNo: String?,
         deviceId: Long?,
-        type: String?,
+        productKey: String?,
         callback: ((List<ReviewFile>?) -> Unit)? = null,
     ) {
         // Further pages are loaded only in cloud replay mode and only after a first fetch has left
@@ -509,14 +509,14 @@ class GuardPlayModel :
         loadingReviewFiles = true
         viewModelScope.launch {
             // The callback receives the list with the new page appended.
-            loadReviewFiles(this@GuardPlayModel, deviceNo.orEmpty(), deviceId, type.orEmpty(), reviewFilesPage, callback)
+            loadReviewFiles(this@GuardPlayModel, deviceNo.orEmpty(), deviceId, productKey.orEmpty(), reviewFilesPage, callback)
         }
     }
 
     fun fetchReviewFilesUntilTime(
         deviceNo: String?,
         deviceId: Long?,
-        type: String?,
+        productKey: String?,
         untilTime: Long?,
         callback: ((List<ReviewFile>?) -> Unit)?,
     ) {
@@ -525,7 +525,7 @@ class GuardPlayModel :
         if (replayMode.value != ReplayMode.CLOUD || untilTime == null) return fetchReviewFiles(
             deviceNo,
             deviceId,
-            type,
+            productKey,
             callback = callback
         )
         // Cancelling the previous job means only the latest of fetchReviewFiles and
@@ -533,7 +533,7 @@ class GuardPlayModel :
         reviewFilesJob?.cancel()
         reviewFilesJob =
             viewModelScope.launch {
-                fetchReviewFilesUntilTime1(untilTime, callback, deviceNo.orEmpty(), deviceId, type.orEmpty())
+                fetchReviewFilesUntilTimeBody(untilTime, callback, deviceNo.orEmpty(), deviceId, productKey.orEmpty())
             }
     }
 
@@ -604,10 +604,10 @@ class GuardPlayModel :
         endTime: Long,
     ) {
         // The current time in milliseconds is sent as a string with the upload.
-        val data = System.currentTimeMillis().toString()
+        val fileName = System.currentTimeMillis().toString()
         viewModelScope.launch {
             // The file is stored under that time as its name; failures end on sharedEvents.
-            uploadToGallery(picturePath, data, deviceNo.orEmpty(), deviceId, type, startTime, endTime)
+            uploadToGallery(picturePath, fileName, deviceNo.orEmpty(), deviceId, type, startTime, endTime)
         }
     }
 
@@ -730,7 +730,7 @@ class GuardPlayModel :
         endTime: Long,
     ) {
         viewModelScope.launch {
-            startReviewForEvent1(
+            startReviewForEventBody(
                 startTime, endTime, this@GuardPlayModel, channelId, deviceId, deviceNo.orEmpty(), productKey.orEmpty()
             ) { state ->
                 liveDataFlow.value = state
