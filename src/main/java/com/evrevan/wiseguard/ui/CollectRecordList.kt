@@ -4,6 +4,7 @@ import com.evrevan.common.ext.view.gone
 import com.evrevan.common.ext.view.setVisible
 import com.evrevan.common.ext.view.visible
 import com.evrevan.common.util.ToastUtils
+import com.evrevan.wiseguard.R
 import com.evrevan.wiseguard.util.DataExtractUtil
 
 internal suspend fun GuardNewLiveFragment.collectRecordList() {
@@ -22,7 +23,7 @@ internal suspend fun GuardNewLiveFragment.collectRecordList() {
         // An error only shows a toast; the list below still renders whatever data the state
         // carries, or the empty view.
         state.exception?.let { error ->
-            ToastUtils.show(error.message ?: getString(2131820905))
+            ToastUtils.show(error.message ?: getString(R.string.live_event_detail_failed))
         }
         val resolvedData = state.data ?: emptyList()
         if (resolvedData.isEmpty()) {

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 
 import com.evrevan.common.ui.BottomDialogCustom
 import com.evrevan.wiseguard.MultiPlayerActivity
+import com.evrevan.wiseguard.R
 
 class GuardLiveClickHandler(
     val `fragment`: com.evrevan.wiseguard.ui.GuardNewLiveFragment,
@@ -17,7 +18,7 @@ class GuardLiveClickHandler(
       0 -> {
         if (fragment.tagDialog == null) {
           // The tag dialog is built once and reused on later clicks.
-          fragment.tagDialog = BottomDialogCustom(fragment.requireContext(), fragment.getString(2131821181), fragment.eventTypeAdapterDetail)
+          fragment.tagDialog = BottomDialogCustom(fragment.requireContext(), fragment.getString(R.string.live_tag_dialog_title), fragment.eventTypeAdapterDetail)
         }
         fragment.tagDialog?.dialog?.show()
       }

@@ -590,19 +590,19 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE, which selects the landscape
         // layout.
         val view = if (resources.configuration.orientation == 2) {
-            LayoutInflater.from(context).inflate(2131493000, null)
+            LayoutInflater.from(context).inflate(R.layout.layout_land_snap_shot, null)
         } else {
-            LayoutInflater.from(context).inflate(2131493013, null)
+            LayoutInflater.from(context).inflate(R.layout.layout_snap_shot_pic, null)
         }
-        val timingView = view.findViewById<TimingTextView>(2131297287)
-        val titleView = view.findViewById<TextView>(2131297349)
-        val snapshotView = view.findViewById<ImageView>(2131297154)
-        val playIconView = view.findViewById<ImageView>(2131296774)
+        val timingView = view.findViewById<TimingTextView>(R.id.tv_count)
+        val titleView = view.findViewById<TextView>(R.id.tv_store_tip)
+        val snapshotView = view.findViewById<ImageView>(R.id.snap_shot)
+        val playIconView = view.findViewById<ImageView>(R.id.iv_video_icon)
         playIconView.visibility = if (isRecord) View.VISIBLE else View.GONE
         if (isRecord) {
-            titleView.text = getString(2131821288)
+            titleView.text = getString(R.string.live_recording_saved)
         } else {
-            titleView.text = getString(2131821189)
+            titleView.text = getString(R.string.live_snapshot_saved)
         }
         snapshotView.setImageURI(Uri.parse(originalPath))
         // The dialog is dismissed when the countdown view's listener fires, which timingView.r()
@@ -655,7 +655,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         if (file == null) {
             getCurrentPlayer()?.let { player ->
                 player.currentPlayer?.btnBackToLive?.show()
-                player.showTip(getString(2131821084), false)
+                player.showTip(getString(R.string.live_no_record_at_time), false)
             }
             return
         }
@@ -1373,7 +1373,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
 
     fun refreshTagList() {
         tagBeans.clear()
-        val allName = getString(2131820713)
+        val allName = getString(R.string.live_all)
         // The synthetic "all" tag uses type 0, and selectTag treats 0 as no filter.
         tagBeans.add(TagBean(tagName = allName, tagType = 0L, chose = true))
         val existingTypes = LinkedHashSet<Long>()

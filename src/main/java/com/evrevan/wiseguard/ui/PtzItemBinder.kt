@@ -4,6 +4,7 @@ import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
+import com.evrevan.wiseguard.R
 import com.evrevan.wiseguard.databinding.ItemPtzGridBinding
 import com.evrevan.wiseguard.databinding.ItemPtzImageButtonBinding
 import kotlin.math.min
@@ -42,7 +43,7 @@ class PtzItemBinder(
                 if (!icon.isNullOrBlank()) {
                     Glide.with(context).load(item.icon).into(binding.iv)
                 } else {
-                    Glide.with(context).load(2131623949).into(binding.iv)
+                    Glide.with(context).load(R.mipmap.ic_ptz_function).into(binding.iv)
                 }
                 binding.tvTitle.text = item.desc
                 // The tint is set on both branches because a recycled holder keeps whatever filter
@@ -50,7 +51,7 @@ class PtzItemBinder(
                 if (wrapper.checked) {
                     binding.iv.setColorFilter(adapter.checkedColor)
                 } else {
-                    binding.iv.setColorFilter(context.resources.getColor(2131099724))
+                    binding.iv.setColorFilter(context.resources.getColor(R.color.ptz_function_unchecked))
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.evrevan.wiseguard.ui;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.evrevan.wiseguard.R;
 import com.evrevan.wiseguard.databinding.FragmentNewLiveBinding;
 import com.evrevan.wiseguard.model.ReplayMode;
 
@@ -24,9 +25,9 @@ public final class ReplayModeCheckListener implements RadioGroup.OnCheckedChange
         GuardNewLiveFragment guardNewLiveFragment = this.fragment;
         // Any checked id other than the two known ones falls back to SDCARD.
         ReplayMode replayMode = ReplayMode.SDCARD;
-        if (checkedId == 2131297030) {
+        if (checkedId == R.id.rb_replay_mode_cloud) {
             replayMode = ReplayMode.CLOUD;
-        } else if (checkedId == 2131297031) {
+        } else if (checkedId == R.id.rb_replay_mode_sd) {
             replayMode = ReplayMode.SDCARD;
         }
         // The value is set before tinting, so tintRadioButton sees the new mode.

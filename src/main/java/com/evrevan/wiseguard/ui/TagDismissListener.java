@@ -8,6 +8,7 @@ import com.evrevan.common.util.ToastUtils;
 import com.evrevan.wiseguard.bean.DeviceData;
 import com.evrevan.wiseguard.bean.TagBean;
 import com.evrevan.wiseguard.bean.request.CamDeviceAttribute;
+import com.evrevan.wiseguard.R;
 import com.evrevan.wiseguard.databinding.FragmentNewLiveBinding;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public final class TagDismissListener implements DialogInterface.OnDismissListen
             String tagType = String.valueOf(tagTypeSum);
             // Without a hosting key no event can be tagged, so a toast is shown instead.
             if (guardNewLiveFragment.lastDeviceKey == null) {
-                ToastUtils.show(guardNewLiveFragment.getString(2131821219));
+                ToastUtils.show(guardNewLiveFragment.getString(R.string.live_not_hosted));
                 return;
             }
             DeviceData selectedDevice = guardNewLiveFragment.getSelectedDevice();
