@@ -1,5 +1,6 @@
 package com.evrevan.wiseguard.floatingWindow;
 
+import android.content.res.Configuration;
 import android.view.View;
 
 /**
@@ -34,10 +35,10 @@ public final class DragPositionTask implements Runnable {
         float y = Math.max(rule.screenHeight - view.getHeight() - offset, 0);
         // A position saved for the current orientation (2 = landscape, 1 = portrait) wins over the default.
         CustomDraggableRule.Position position;
-        if (orientation == 2 && (position = rule.landscapePosition) != null) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE && (position = rule.landscapePosition) != null) {
             x = position.x;
             y = position.y;
-        } else if (orientation == 1) {
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             CustomDraggableRule.Position portraitPosition = rule.portraitPosition;
             if (portraitPosition != null) {
                 x = portraitPosition.x;

@@ -33,14 +33,14 @@ public final class CalendarPageClickListener implements View.OnClickListener {
                 CalendarView calendarView = binding.yfCalendar;
                 // Visibility 0 is View.VISIBLE, so the year pager is only stepped while it is
                 // showing; otherwise the month or the c pager is stepped.
-                if (calendarView.getYearViewPager().getVisibility() != 0) {
+                if (calendarView.getYearViewPager().getVisibility() != View.VISIBLE) {
                     yearVisible = false;
                 }
                 if (yearVisible) {
                     YearViewPager yearViewPager = calendarView.getYearViewPager();
                     // Passing false jumps to the adjacent page with no scroll animation.
                     yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() + 1, false);
-                } else if (calendarView.getWeekViewPager().getVisibility() != 0) {
+                } else if (calendarView.getWeekViewPager().getVisibility() != View.VISIBLE) {
                     MonthViewPager monthViewPager = calendarView.getMonthViewPager();
                     monthViewPager.setCurrentItem(monthViewPager.getCurrentItem() + 1, false);
                 } else {
@@ -53,13 +53,13 @@ public final class CalendarPageClickListener implements View.OnClickListener {
                 CalendarView calendarView2 = binding.yfCalendar;
                 // Same visibility test as the forward branch, but each pager is stepped back by
                 // one.
-                if (calendarView2.getYearViewPager().getVisibility() != 0) {
+                if (calendarView2.getYearViewPager().getVisibility() != View.VISIBLE) {
                     yearVisible = false;
                 }
                 if (yearVisible) {
                     YearViewPager yearViewPager2 = calendarView2.getYearViewPager();
                     yearViewPager2.setCurrentItem(yearViewPager2.getCurrentItem() - 1, false);
-                } else if (calendarView2.getWeekViewPager().getVisibility() != 0) {
+                } else if (calendarView2.getWeekViewPager().getVisibility() != View.VISIBLE) {
                     MonthViewPager monthViewPager2 = calendarView2.getMonthViewPager();
                     monthViewPager2.setCurrentItem(monthViewPager2.getCurrentItem() - 1, false);
                 } else {

@@ -1,6 +1,7 @@
 package com.evrevan.wiseguard.ui
 
 import android.util.Log
+import android.view.WindowManager
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -139,7 +140,7 @@ class GuardLiveEventHandler(
         dialog.setOnDismissListener(DismissListener(2, fragment))
         dialog.window?.let { window ->
           // no dimming behind the sheet
-          window.clearFlags(2)
+          window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
           window.setDimAmount(0.0f)
         }
         fragment.eventDetailDialog = dialog

@@ -3,6 +3,7 @@ package com.evrevan.wiseguard.ui
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -13,6 +14,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -589,7 +591,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         var dialog: EasyDialog? = null
         // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE, which selects the landscape
         // layout.
-        val view = if (resources.configuration.orientation == 2) {
+        val view = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             LayoutInflater.from(context).inflate(R.layout.layout_land_snap_shot, null)
         } else {
             LayoutInflater.from(context).inflate(R.layout.layout_snap_shot_pic, null)
@@ -611,9 +613,9 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         val params = builder.params
         params.customView = view
         params.layoutId = 0
-        builder.applyGravity(17, true)
+        builder.applyGravity(Gravity.CENTER, true)
         params.cancelable = true
-        builder.applyGravity(80, false)
+        builder.applyGravity(Gravity.BOTTOM, false)
         val screenWidth = ScreenUtils.getScreenWidth()
         val screenHeight = ScreenUtils.getScreenHeight()
         params.width = screenWidth
@@ -867,7 +869,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
 
         for (adapter in listOf(eventTypeAdapter, eventTypeAdapterDetail, eventTypeAdapterPlus)) {
             adapter.themeColor = themeColor
-            adapter.lightColor = ColorUtils.blendARGB(adapter.themeColor, -1, 0.85f)
+            adapter.lightColor = ColorUtils.blendARGB(adapter.themeColor, Color.WHITE, 0.85f)
             adapter.notifyDataSetChanged()
         }
         if (::ptzGridAdapter.isInitialized) {
@@ -1253,9 +1255,9 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         params.customView = view
         params.layoutId = 0
         params.cancelable = true
-        builder.applyGravity(17, true)
+        builder.applyGravity(Gravity.CENTER, true)
         params.width = EasyUtils.dp2px(context, 360.0f)
-        params.height = -2
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         params.clickListeners.put(R.id.tv_cancel, View.OnClickListener { dialog?.dismiss() })
         params.clickListeners.put(R.id.tv_comfirm, View.OnClickListener { dialog?.dismiss() })
         val created = builder.create()

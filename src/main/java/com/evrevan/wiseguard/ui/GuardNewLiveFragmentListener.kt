@@ -2,6 +2,7 @@ package com.evrevan.wiseguard.ui
 
 import android.content.Context
 import android.util.DisplayMetrics
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -110,7 +111,7 @@ class GuardNewLiveFragmentListener(val fragment: GuardNewLiveFragment, val mode:
             val float_containerWidth: Float = float_screenWidth / 3f * 2f
             val float_containerHeight: Float = float_containerWidth / 16f * 9f
 
-            float_container.addView(customView, FrameLayout.LayoutParams(-1, -1))
+            float_container.addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             player.setSmallWindowPlaying(true)
 
             val easyWindow = EasyWindow<EasyWindow<*>>(application)
@@ -135,7 +136,7 @@ class GuardNewLiveFragmentListener(val fragment: GuardNewLiveFragment, val mode:
                 defaultDisplay.getMetrics(metrics)
                 // With 0.8 and 0.3 on a 1080 x 2340 display the window starts at x 864, y 702.
                 easyWindow.setWindowLocation(
-                    51,
+                    Gravity.TOP or Gravity.LEFT,
                     (metrics.widthPixels * float_widthBound).toInt(),
                     (metrics.heightPixels * float_heightBound).toInt(),
                 )
