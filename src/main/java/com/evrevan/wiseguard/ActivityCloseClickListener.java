@@ -22,15 +22,12 @@ public final class ActivityCloseClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = NetImageShowActivity.defaultCode;
                 activity.finish();
                 return;
             case 1:
-                int i2 = NetImageShowActivity.defaultCode;
                 activity.finish();
                 return;
             default:
-                int i3 = NetImageShowActivity.defaultCode;
                 activity.finish();
                 return;
         }

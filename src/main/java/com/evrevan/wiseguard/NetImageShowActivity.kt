@@ -10,10 +10,6 @@ import com.evrevan.wiseguard.databinding.ActivityNetImageShowBinding
 import com.evrevan.wiseguard.model.GuardPlayModel
 
 class NetImageShowActivity : BaseActivity<GuardPlayModel, ActivityNetImageShowBinding>() {
-    companion object {
-        const val defaultCode = 0
-    }
-
     override fun loadData() {
     }
 

@@ -38,7 +38,6 @@ public final class PlaybackObserver implements Observer {
         switch (this.kind) {
             case 0:
                 DataUiState dataUiState = (DataUiState) obj;
-                int i = VideoPlayBackLandActivity.defaultCode;
                 String str = dataUiState.errMessage;
                 EvreVanBaseLivePlayer evreVanBaseLivePlayer = ((ActivityVideoBackLandBinding) videoPlayBackLandActivity.getViewBinding()).livePlayer;
                 if (evreVanBaseLivePlayer != null) {
@@ -67,7 +66,6 @@ public final class PlaybackObserver implements Observer {
                 return;
             case 1:
                 DataUiState dataUiState2 = (DataUiState) obj;
-                int i2 = VideoPlayBackLandActivity.defaultCode;
                 SignBean signBean = (SignBean) dataUiState2.data;
                 // A sign result only reads the record file name; no upload starts here.
                 if (signBean != null) {
@@ -78,7 +76,6 @@ public final class PlaybackObserver implements Observer {
                 return;
             default:
                 UpResultBean upResultBean = (UpResultBean) obj;
-                int i3 = VideoPlayBackLandActivity.defaultCode;
                 // An empty host means no usable file URL, so nothing is recorded.
                 if (!TextUtils.isEmpty(upResultBean.getHost())) {
                     HashMap hashMap = new HashMap();

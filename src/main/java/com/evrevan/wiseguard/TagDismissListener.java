@@ -35,7 +35,6 @@ public final class TagDismissListener implements DialogInterface.OnDismissListen
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        MultiPlayerActivity.Companion companion = MultiPlayerActivity.Companion;
         // Every chosen tag is unchecked here, so the next dialog opens with none selected.
         Iterator it2 = this.tags.iterator();
         long j2 = 0;

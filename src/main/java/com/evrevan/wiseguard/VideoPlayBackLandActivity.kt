@@ -35,10 +35,6 @@ import android.graphics.Bitmap
 import kotlin.Pair
 
 class VideoPlayBackLandActivity : BaseActivity<GuardPlayModel, ActivityVideoBackLandBinding>() {
-    companion object {
-        const val defaultCode = 0
-    }
-
     private var eventStartTime: Long = 0
     private var eventEndTime: Long = 0
 

@@ -8,10 +8,6 @@ import com.evrevan.common.util.getExtra
 import com.evrevan.wiseguard.databinding.ActivityWebviewBinding
 
 class WebViewActivity : BaseActivity<EmptyViewModel, ActivityWebviewBinding>() {
-    companion object {
-        const val defaultCode = 0
-    }
-
     override fun loadData() {
     }
 

@@ -24,7 +24,6 @@ public final class BottomSheetResizeTask implements Runnable {
     public final void run() {
         View eventListContainer;
         int height;
-        int defaultIndex = GuardNewLiveFragment.DEFAULT_INDEX;
         LayoutGuardEventDetailBottomSheetBinding layoutGuardEventDetailBottomSheetBinding = this.binding;
         GuardNewLiveFragment guardNewLiveFragment = this.fragment;
         int eventListHeight = 0;

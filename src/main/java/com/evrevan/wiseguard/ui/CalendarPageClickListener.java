@@ -29,7 +29,6 @@ public final class CalendarPageClickListener implements View.OnClickListener {
         // action 0 pages forward, any other value pages back
         switch (this.action) {
             case 0:
-                DatePickerBottomSheetFragment.Companion companion = DatePickerBottomSheetFragment.Companion;
                 CalendarView calendarView = binding.yfCalendar;
                 // Visibility 0 is View.VISIBLE, so the year pager is only stepped while it is
                 // showing; otherwise the month or the c pager is stepped.
@@ -49,7 +48,6 @@ public final class CalendarPageClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DatePickerBottomSheetFragment.Companion companion2 = DatePickerBottomSheetFragment.Companion;
                 CalendarView calendarView2 = binding.yfCalendar;
                 // Same visibility test as the forward branch, but each pager is stepped back by
                 // one.

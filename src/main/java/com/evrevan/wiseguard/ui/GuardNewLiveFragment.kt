@@ -1824,9 +1824,4 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
     fun selectDeviceIndex(index: Int, userSelect: Boolean, hasControl: Boolean) {
         selectDeviceIndex(index, startPlayer = getCurrentPlayer()?.isInPlayingState() != true)
     }
-
-    companion object {
-        @JvmField
-        val DEFAULT_INDEX = 0
-    }
 }

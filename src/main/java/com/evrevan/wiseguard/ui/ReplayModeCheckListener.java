@@ -21,7 +21,6 @@ public final class ReplayModeCheckListener implements RadioGroup.OnCheckedChange
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         RadioButton radioButton;
         RadioButton radioButton2;
-        int defaultIndex = GuardNewLiveFragment.DEFAULT_INDEX;
         GuardNewLiveFragment guardNewLiveFragment = this.fragment;
         // Any checked id other than the two known ones falls back to SDCARD.
         ReplayMode replayMode = ReplayMode.SDCARD;

@@ -25,11 +25,9 @@ public final class ReviewSeekTask implements Runnable {
         GuardNewLiveFragment guardNewLiveFragment = this.fragment;
         switch (this.action) {
             case 0:
-                int defaultIndex = GuardNewLiveFragment.DEFAULT_INDEX;
                 guardNewLiveFragment.applyThemeColor();
                 return;
             default:
-                int defaultIndex2 = GuardNewLiveFragment.DEFAULT_INDEX;
                 PagingState pagingState = guardNewLiveFragment.getPlayModel().getReviewFiles().getValue();
                 ReviewFile match = null;
                 List<ReviewFile> files = pagingState != null ? pagingState.getData() : null;

@@ -33,7 +33,6 @@ public final class TagDismissListener implements DialogInterface.OnDismissListen
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ImageView imageView;
-        int defaultIndex = GuardNewLiveFragment.DEFAULT_INDEX;
         GuardNewLiveFragment guardNewLiveFragment = this.fragment;
         ArrayList tagList = this.tags;
         FragmentNewLiveBinding fragmentNewLiveBinding = guardNewLiveFragment.binding;
