@@ -29,7 +29,7 @@ internal suspend fun GuardNewLiveFragment.collectRecordList() {
         if (resolvedData.isEmpty()) {
             eventBinding.rvEventList.gone()
             eventBinding.tvEmpty.visible()
-            eventDetailAdapterInstance.models = emptyList()
+            eventDetailAdapter.models = emptyList()
             return@collect
         }
         eventBinding.tvEmpty.gone()
@@ -41,6 +41,6 @@ internal suspend fun GuardNewLiveFragment.collectRecordList() {
             bean.pIconTypes = DataExtractUtil.toIconTypes(rawTag)
             bean.generateHighlightedText()
         }
-        eventDetailAdapterInstance.models = resolvedData
+        eventDetailAdapter.models = resolvedData
     }
 }

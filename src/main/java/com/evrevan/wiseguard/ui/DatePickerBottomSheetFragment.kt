@@ -166,8 +166,8 @@ class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderVi
                     return if (calendar == null) {
                         false
                     } else {
-                        val monthRecordsI = monthRecords.get(calendar.year to calendar.month)
-                        (monthRecordsI?.videoMask?.getOrNull(calendar.day - 1) == '0') && (monthRecordsI?.eventMask?.getOrNull(
+                        val monthRecord = monthRecords.get(calendar.year to calendar.month)
+                        (monthRecord?.videoMask?.getOrNull(calendar.day - 1) == '0') && (monthRecord?.eventMask?.getOrNull(
                             calendar.day - 1
                         ) == '0')
                     }
@@ -180,14 +180,14 @@ class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderVi
             }
             tvOk.setOnClickListener {
                 // Get the selected year and month
-                val monthRecordsI = monthRecords.get(yfCalendar.selectedCalendar.year to yfCalendar.selectedCalendar.month)
+                val monthRecord = monthRecords.get(yfCalendar.selectedCalendar.year to yfCalendar.selectedCalendar.month)
 
                 this@DatePickerBottomSheetFragment.viewModel.setSelectedDate(
                     LocalDate.of(
                         yfCalendar.selectedCalendar.year,
                         yfCalendar.selectedCalendar.month,
                         yfCalendar.selectedCalendar.day
-                    ), monthRecordsI?.previousDay, monthRecordsI?.nextDay
+                    ), monthRecord?.previousDay, monthRecord?.nextDay
                 )
 
                 dismiss()
@@ -201,9 +201,9 @@ class DatePickerBottomSheetFragment : ViewBindingDialogFragment<LayoutCalenderVi
      * Marks every day of the month with its event/video scheme.
      */
     private fun updateSchemeDates(year: Int, month: Int) {
-        val monthRecordsI = monthRecords.get(year to month)
-        val eventMask = monthRecordsI?.eventMask
-        val videoMask = monthRecordsI?.videoMask
+        val monthRecord = monthRecords.get(year to month)
+        val eventMask = monthRecord?.eventMask
+        val videoMask = monthRecord?.videoMask
 
         val schemeDate = HashMap<String, Calendar>()
 

@@ -40,8 +40,8 @@ class EventsBindAction private constructor(
                 // The placeholder row takes the height of the adapter's d, but only when a
                 // PlaceHolderModel is bound and d is set.
                 holder.getBindingOrNull<ItemEmptyPlaceholderBinding>()?.let {
-                    val m = holder.getModelOrNull<PlaceHolderModel>()
-                    if (m != null &&
+                    val placeholder = holder.getModelOrNull<PlaceHolderModel>()
+                    if (placeholder != null &&
                         eventsAdapter.rv != null
                     ) {
                         it.root.layoutParams.height = eventsAdapter.rv!!.height
@@ -50,8 +50,8 @@ class EventsBindAction private constructor(
 
                 holder.getBindingOrNull<ItemGuardRecordWithoutLineBinding>()?.run {
                     val timeText = EventsAdapter.timeFormatter
-                    val v = holder.getModelOrNull<GuardRecordBean>()
-                    v?.let {
+                    val record = holder.getModelOrNull<GuardRecordBean>()
+                    record?.let {
                         // When onlyFirst is set the row shows the event's own time, otherwise it
                         // shows pEndTime, both in the device time zone.
                         guardTime.text = LocalDateTime.ofInstant(
@@ -88,11 +88,11 @@ class EventsBindAction private constructor(
                             ivOnePic.setImageResource(R.drawable.bg_device)
                             ivOnePic.visible()
                         } else {
-                            val deviceEventType = object : TypeToken<List<AttributeBean>>() {}.type
+                            val attributeListType = object : TypeToken<List<AttributeBean>>() {}.type
 
 
                             val attrList: List<AttributeBean> = EventsAdapter.gson.fromJson(
-                                attr, deviceEventType
+                                attr, attributeListType
                             )
                             // Two or more attributes use the 2x2 layout and fill cells in order,
                             // while missing entries pass null to bindImage.
@@ -144,24 +144,24 @@ class EventsBindAction private constructor(
             else -> {
                 // In mode 1 the argument is only logged, and the action depends on fragment state.
                 val it = it as List<Int>
-                val holder = owner as GuardNewLiveFragment
+                val fragment = owner as GuardNewLiveFragment
                 LogUtil.d("EventsBindAction", it.toString())
                 if (onlyFirst) {
                     // This only applies in playback mode. Playback resumes at currentTime when it
                     // is non-zero, then at the selected time, and otherwise continues from where
                     // it stopped.
-                    if (!holder.isLiveMode) {
-                        if (holder.currentTime != 0L) {
-                            holder.seekToTime(resetButton = false,
-                                                     targetTime = holder.currentTime
+                    if (!fragment.isLiveMode) {
+                        if (fragment.currentTime != 0L) {
+                            fragment.seekToTime(resetButton = false,
+                                                     targetTime = fragment.currentTime
                                     )
 
                         } else {
-                            val selected = holder.selectedTimeMillis
+                            val selected = fragment.selectedTimeMillis
                             if (selected != null) {
-                                holder.seekToTime(resetButton = false, targetTime = selected)
+                                fragment.seekToTime(resetButton = false, targetTime = selected)
                             } else {
-                                holder.resumePlayback()
+                                fragment.resumePlayback()
                             }
                         }
 

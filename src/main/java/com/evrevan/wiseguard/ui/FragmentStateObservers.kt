@@ -25,13 +25,13 @@ internal fun GuardNewLiveFragment.updateFirstLoadingState(loading: Boolean) {
 }
 
 /** How the live tab shows its player: the holder in the page, whose current player is its full-screen copy while full screen. */
-internal val GuardNewLiveFragment.displayMode: KDBLivePlayer?
+internal val GuardNewLiveFragment.pagePlayer: KDBLivePlayer?
     get() = livePlayer
 
 internal object GridManager {
-    /** The players that show the device in [displayMode]: the holder and, while full screen, its full-screen copy. */
-    fun getUserData(displayMode: KDBLivePlayer?): List<KDBLivePlayer> =
-        listOfNotNull(displayMode, displayMode?.currentPlayer).distinct()
+    /** The players that show the device in [pagePlayer]: the holder and, while full screen, its full-screen copy. */
+    fun playersOf(pagePlayer: KDBLivePlayer?): List<KDBLivePlayer> =
+        listOfNotNull(pagePlayer, pagePlayer?.currentPlayer).distinct()
 }
 
 /**

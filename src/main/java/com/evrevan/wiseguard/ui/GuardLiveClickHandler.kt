@@ -62,7 +62,7 @@ class GuardLiveClickHandler(
         }
         fragment.context?.let { ctx ->
           val intent = Intent(ctx, MultiPlayerActivity::class.java)
-          intent.putExtra("bundle", bundleOf("devices" to fragment.deviceList, "hostingId" to fragment.lastDeviceKey, "shopCode" to fragment.currentOrgId, "shopId" to fragment.currentShopId))
+          intent.putExtra("bundle", bundleOf("devices" to fragment.deviceList, "hostingId" to fragment.hostingId, "shopCode" to fragment.currentOrgId, "shopId" to fragment.currentShopId))
           fragment.startActivity(intent)
         }
       }

@@ -123,13 +123,13 @@ class GuardLiveEventHandler(
         fragment.eventDetailBinding = null
         val binding = fragment.layoutInflater.let(LayoutGuardEventDetailBottomSheetBinding::inflate)
         binding.rvEventList.layoutManager = LinearLayoutManager(fragment.requireContext())
-        binding.rvEventList.adapter = fragment.pendingAdapterLazy.value
-        fragment.pendingAdapterLazy.value.itemClickListener = GuardLiveEventHandler(fragment, 4)
+        binding.rvEventList.adapter = fragment.eventDetailAdapterLazy.value
+        fragment.eventDetailAdapterLazy.value.itemClickListener = GuardLiveEventHandler(fragment, 4)
         binding.ivClose.setOnClickListener(GuardLiveClickHandler(fragment, 7))
         fragment.eventDetailBinding = binding
         // The adapter is emptied and the loading state shown until fetchGuardEventDetails delivers
         // results.
-        fragment.pendingAdapterLazy.value.models = emptyList<GuardRecordBean>()
+        fragment.eventDetailAdapterLazy.value.models = emptyList<GuardRecordBean>()
         fragment.eventDetailBinding?.let { detailBinding ->
           detailBinding.pbLoading.visible()
           detailBinding.rvEventList.gone()

@@ -154,7 +154,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
      * The language parameter is zhcn when the stored locale starts with "zh", and en otherwise;
      * the stored locale must be present.
      */
-    private val talkUrl = ApiService.currentEnv.webBaseUrl + "/pages/cloudStorage/index" +
+    private val cloudStorageUrl = ApiService.currentEnv.webBaseUrl + "/pages/cloudStorage/index" +
             "?isShowAction=false" +
             "&" + if (SPUtil.get("locale")!!.startsWith("zh")) "lang=zhcn" else "lang=en"
 
@@ -163,7 +163,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
     internal var intercomController: IntercomController? = null
     private var selectedTagType = 0L
     private var lastDeviceListJson: String? = null
-    @JvmField var lastDeviceKey: String? = null
+    @JvmField var hostingId: String? = null
 
     private val intercomFloatingWindowListener = object : TalkFloatingWindow.Listener {
         override fun onTalkClicked(talking: Boolean) {
@@ -1500,7 +1500,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
     /** The hosting (guard duty) of the shop, as the Flutter side reports it: scene tags go to it. */
     @Subscribe
     fun onHostingChanged(event: HostingEvent) {
-        lastDeviceKey = event.hostingId
+        hostingId = event.hostingId
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewLiveBinding
@@ -1718,7 +1718,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         val viewBinding = binding
         webView = viewBinding?.webview
         if (viewBinding != null) {
-            val pageUrl = talkUrl
+            val pageUrl = cloudStorageUrl
             viewBinding.webview.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                     // Keeps navigation inside this web view
@@ -1758,10 +1758,10 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         get() = webSocketEvents
 
     /** The event list of the event detail sheet: one row per event, showing the event's own time. */
-    val pendingAdapterLazy = lazy { EventsAdapter(ArrayList(), true) }
+    val eventDetailAdapterLazy = lazy { EventsAdapter(ArrayList(), true) }
 
-    val eventDetailAdapterInstance: EventsAdapter
-        get() = pendingAdapterLazy.value
+    val eventDetailAdapter: EventsAdapter
+        get() = eventDetailAdapterLazy.value
 
     fun isControlEnabled(identifier: String): Boolean = isPtzActionActive(identifier)
 

@@ -63,7 +63,7 @@ class GuardNewLiveFragmentListener(val fragment: GuardNewLiveFragment, val mode:
 
         // The tag includes the player key, so each player owns at most one floating window and a
         // reopen finds the old one.
-        val float_live_floating_window_tag =
+        val floatingWindowTag =
             "EvreVanBaseLivePlayer_FloatingWindowTag${player.key}"
 
         // 关闭同一播放器已存在的浮窗
@@ -73,7 +73,7 @@ class GuardNewLiveFragmentListener(val fragment: GuardNewLiveFragment, val mode:
                 // Cleared references and null entries are skipped, not removed.
                 val reference = iterator.next() as Reference<*>? ?: continue
                 val window = reference.get() as EasyWindow<*>? ?: continue
-                if (float_live_floating_window_tag != window.windowTag) continue
+                if (floatingWindowTag != window.windowTag) continue
                 iterator.remove()
                 window.recycle()
             }
@@ -91,42 +91,42 @@ class GuardNewLiveFragmentListener(val fragment: GuardNewLiveFragment, val mode:
         try {
             // The small-window player is built reflectively from the same concrete class, which
             // must have a public constructor taking a Context.
-            val customView: EvreVanBaseLivePlayer =
+            val smallWindowPlayer: EvreVanBaseLivePlayer =
                 player.javaClass.getConstructor(Context::class.java).newInstance(
                     application.applicationContext
                 )
 
             // 复用 smallId
-            customView.setId(player.smallId)
-            customView.isSmallWindow = true
+            smallWindowPlayer.setId(player.smallId)
+            smallWindowPlayer.isSmallWindow = true
 
             // 容器 + 圆角背景
-            val float_container = FrameLayout(application.applicationContext)
-            float_container.setBackgroundResource(R.drawable.shape_solid_10dp_black_bg)
-            float_container.setClipToOutline(true)
+            val container = FrameLayout(application.applicationContext)
+            container.setBackgroundResource(R.drawable.shape_solid_10dp_black_bg)
+            container.setClipToOutline(true)
 
-            val float_screenWidth: Int = CommonUtil.getScreenWidth(application)
+            val screenWidth: Int = CommonUtil.getScreenWidth(application)
             // Width is two thirds of the screen and height keeps 16:9, e.g. a 1080 px screen gives
             // 720 x 405.
-            val float_containerWidth: Float = float_screenWidth / 3f * 2f
-            val float_containerHeight: Float = float_containerWidth / 16f * 9f
+            val containerWidth: Float = screenWidth / 3f * 2f
+            val containerHeight: Float = containerWidth / 16f * 9f
 
-            float_container.addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            container.addView(smallWindowPlayer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             player.setSmallWindowPlaying(true)
 
             val easyWindow = EasyWindow<EasyWindow<*>>(application)
-            easyWindow.setWindowTag(float_live_floating_window_tag)
-            easyWindow.setContentView(float_container)
+            easyWindow.setWindowTag(floatingWindowTag)
+            easyWindow.setContentView(container)
             easyWindow.setWindowDraggableRule(MovingWindowDraggableRule())
 
-            val float_widthRatio = 0.8f
-            val float_heightRatio = 0.3f
+            val widthRatio = 0.8f
+            val heightRatio = 0.3f
             // The ratios are clamped to 0..1 so the offset stays inside the display.
-            val float_widthBound = Math.min(Math.max(float_widthRatio, 0f), 1f)
-            val float_heightBound = Math.min(Math.max(float_heightRatio, 0f), 1f)
+            val widthBound = Math.min(Math.max(widthRatio, 0f), 1f)
+            val heightBound = Math.min(Math.max(heightRatio, 0f), 1f)
             easyWindow.setWindowSize(
-                float_containerWidth.toInt(),
-                float_containerHeight.toInt(),
+                containerWidth.toInt(),
+                containerHeight.toInt(),
             )
 
             // 按屏幕比例定位到左上角偏移处（51 = TOP | LEFT）
@@ -137,31 +137,31 @@ class GuardNewLiveFragmentListener(val fragment: GuardNewLiveFragment, val mode:
                 // With 0.8 and 0.3 on a 1080 x 2340 display the window starts at x 864, y 702.
                 easyWindow.setWindowLocation(
                     Gravity.TOP or Gravity.LEFT,
-                    (metrics.widthPixels * float_widthBound).toInt(),
-                    (metrics.heightPixels * float_heightBound).toInt(),
+                    (metrics.widthPixels * widthBound).toInt(),
+                    (metrics.heightPixels * heightBound).toInt(),
                 )
             }
 
             easyWindow.show()
 
-            player.cloneParams(player, customView)
-            customView.setIsTouchWiget(false)
-            customView.addTextureView()
-            customView.onClickUiToggle(null)
-            customView.setVideoAllCallBack(player.videoAllCallBack)
-            customView.setSmallVideoTextureView()
+            player.cloneParams(player, smallWindowPlayer)
+            smallWindowPlayer.setIsTouchWiget(false)
+            smallWindowPlayer.addTextureView()
+            smallWindowPlayer.onClickUiToggle(null)
+            smallWindowPlayer.setVideoAllCallBack(player.videoAllCallBack)
+            smallWindowPlayer.setSmallVideoTextureView()
 
             // 浮窗按钮的点击交给原播放器处理
-            customView.fullButton?.setOnClickListener { player.onFullReloadClicked() }
-            customView.errorActionButton?.setOnClickListener {
+            smallWindowPlayer.fullButton?.setOnClickListener { player.onFullReloadClicked() }
+            smallWindowPlayer.errorActionButton?.setOnClickListener {
                 player.onActionButtonClick()
             }
 
             // Playback control is handed to the small window after its params were cloned from the
             // original player.
             player.gsyVideoManager.setLastListener(player)
-            player.gsyVideoManager.setListener(customView)
-            customView.stateListener = player.stateListener
+            player.gsyVideoManager.setListener(smallWindowPlayer)
+            smallWindowPlayer.stateListener = player.stateListener
 
             player.setViewShowState(player.coverImageView, View.GONE)
             player.stateListener?.onSmallWindowShown()

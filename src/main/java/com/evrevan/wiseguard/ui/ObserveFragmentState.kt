@@ -21,7 +21,7 @@ internal fun CoroutineScope.observeFragmentState(fragment: GuardNewLiveFragment)
         fragment.playModel.propertyState.collect { (property) ->
             val player = fragment.currentPlayer ?: return@collect
             val prop = property ?: return@collect
-            val allPlayers = GridManager.getUserData(fragment.displayMode)
+            val allPlayers = GridManager.playersOf(fragment.pagePlayer)
             player.updateProperty(prop, allPlayers)
             fragment.updateFirstLoadingState(false)
         }

@@ -35,7 +35,7 @@ public final class ReviewSeekTask implements Runnable {
                 if (files != null && !files.isEmpty()) {
                     Long selectedTime = guardNewLiveFragment.selectedTimeMillis;
                     if (selectedTime != null) {
-                        long longValue = selectedTime.longValue();
+                        long time = selectedTime.longValue();
                         Iterator<ReviewFile> it = files.iterator();
                         ReviewFile next;
                         while (true) {
@@ -47,7 +47,7 @@ public final class ReviewSeekTask implements Runnable {
                             ReviewFile reviewFile = next;
                             // Both ends are inclusive, so a time equal to endTime counts as
                             // covered.
-                            if (reviewFile.getStartTime() <= longValue && longValue <= reviewFile.getEndTime()) {
+                            if (reviewFile.getStartTime() <= time && time <= reviewFile.getEndTime()) {
                                 break;
                             }
                         }
@@ -58,11 +58,11 @@ public final class ReviewSeekTask implements Runnable {
                             ListIterator<ReviewFile> listIterator = files.listIterator(files.size());
                             while (listIterator.hasPrevious()) {
                                 ReviewFile previous = listIterator.previous();
-                                long startTime = previous.getStartTime() - longValue;
+                                long startOffset = previous.getStartTime() - time;
                                 // The window is 0 to 300000 ms after the selected time. With a
                                 // selection at 10:00:00, a file starting at 10:04:59 is taken and
                                 // one starting at 10:05:01 is not.
-                                if (300000 >= startTime && startTime >= 0) {
+                                if (300000 >= startOffset && startOffset >= 0) {
                                     match = previous;
                                     break;
                                 }

@@ -58,7 +58,7 @@ public final class TagDismissListener implements DialogInterface.OnDismissListen
         if (tagTypeSum != 0) {
             String tagType = String.valueOf(tagTypeSum);
             // Without a hosting key no event can be tagged, so a toast is shown instead.
-            if (guardNewLiveFragment.lastDeviceKey == null) {
+            if (guardNewLiveFragment.hostingId == null) {
                 ToastUtils.show(guardNewLiveFragment.getString(R.string.live_not_hosted));
                 return;
             }
@@ -84,7 +84,7 @@ public final class TagDismissListener implements DialogInterface.OnDismissListen
                 params.put("attributes", attributes);
                 params.put("shopCode", guardNewLiveFragment.currentOrgId);
                 params.put("shopId", guardNewLiveFragment.currentShopId);
-                params.put("hostingId", guardNewLiveFragment.lastDeviceKey);
+                params.put("hostingId", guardNewLiveFragment.hostingId);
                 params.put("eventImg", "");
                 guardNewLiveFragment.getPlayModel().addTagEvent(params);
             }

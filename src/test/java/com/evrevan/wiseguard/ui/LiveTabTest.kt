@@ -335,7 +335,7 @@ class LiveTabTest : BackendTestBase() {
         assertTrue(until { fragment.recordBeans.any { !it.pGone && it.tagNameExtendModels.isNotEmpty() } })
         val halfHour = fragment.recordBeans.first { !it.pGone && it.tagNameExtendModels.isNotEmpty() }
         fragment.eventsAdapter.onItemChildClick!!.invoke(halfHour)
-        assertTrue(until { fragment.eventDetailDialog?.isShowing == true && fragment.eventDetailAdapterInstance.modelCount > 0 })
+        assertTrue(until { fragment.eventDetailDialog?.isShowing == true && fragment.eventDetailAdapter.modelCount > 0 })
         fragment.eventDetailBinding!!.ivClose.performClick()
         assertTrue(until { fragment.eventDetailDialog == null })
     }

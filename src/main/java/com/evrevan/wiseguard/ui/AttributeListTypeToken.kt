@@ -7,4 +7,4 @@ import com.evrevan.wiseguard.bean.AttributeBean
  * The subclass keeps the generic List<AttributeBean> type at runtime so Gson can deserialize lists
  * of it.
  */
-class DeviceEventTypeToken : TypeToken<List<AttributeBean>>()
+class AttributeListTypeToken : TypeToken<List<AttributeBean>>()
