@@ -339,7 +339,7 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
 
     override fun openPlayback(
         startTime: Long,
-        eneTime: Long,
+        endTime: Long,
         eventData: String,
         deviceList: List<CamDeviceEnvelope>,
         clickIndex: Long
@@ -366,12 +366,12 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
             } else {
                 // Without an underscore the channel comes from the envelope's channelId, and 0 is
                 // used when it is null.
-                val comma = flutterBean.channelId?.toInt() ?: 0
+                val channelId = flutterBean.channelId?.toInt() ?: 0
                 dataBean = DeviceData(
                     deviceNo,
                     flutterBean.deviceId,
                     flutterBean.productKey,
-                    comma,
+                    channelId,
                     flutterBean.image
                 )
             }
@@ -384,7 +384,7 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
         val bundleFlutter =
             bundleOf(
                 Pair("deviceList", dataList), Pair("index", clickIndex),
-                Pair("eventStartTime", startTime), Pair("eventEndTime", eneTime),
+                Pair("eventStartTime", startTime), Pair("eventEndTime", endTime),
                 Pair("tagName", ""), Pair("deviceNo", ""), Pair("deviceId", "")
             )
         mIntent.putExtra("bundle", bundleFlutter)
@@ -500,13 +500,13 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
         FlutterChannelHandler.setUp(messenger, this)
         // 音量事件通道：保存 EventSink 供 FlutterBridge 推送数据
         EventChannel(flutterEngine.dartExecutor.binaryMessenger, "com.evrevan.kdb.flutter/voice-volume-event-channel").setStreamHandler(object : EventChannel.StreamHandler {
-                override fun onListen(boolean: Any?, eventSink: EventChannel.EventSink) {
+                override fun onListen(arguments: Any?, eventSink: EventChannel.EventSink) {
                     // Only the latest listener's sink is kept, and FlutterBridge pushes volume
                     // data through it.
                     FlutterBridge.eventSink = eventSink
                 }
 
-                override fun onCancel(boolean: Any?) {
+                override fun onCancel(arguments: Any?) {
                 }
             })
         flutterEngine.platformViewsController.registry.registerViewFactory("uni-player", PlayerPlatformViewFactory(flutterEngine.dartExecutor.binaryMessenger))
@@ -669,7 +669,7 @@ class MainActivityWithFlutter : AppCompatActivity(), PFNativeApi, AudioManager.A
     }
 
     /** Enables or disables the right-side floating windows; disabled ones are closed. */
-    fun openFloaiting(open: Boolean) {
+    fun openFloating(open: Boolean) {
         for (w in RightSideFloatingWindowManager.windows) {
             w.enabled = open
             if (!open) BaseRightSideFloatingWindow.dismissAll(w)

@@ -439,9 +439,9 @@ class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
                 snapshotDir.mkdirs()
             }
             players.forEachIndexed { index, grid ->
-                val liveGslPlayerWrapper = grid.currentPlayer ?: return@forEachIndexed
-                val player = liveGslPlayerWrapper.getMediaPlayer()
-                if (liveGslPlayerWrapper.isPlayingLive() && player != null) {
+                val livePlayer = grid.currentPlayer ?: return@forEachIndexed
+                val player = livePlayer.getMediaPlayer()
+                if (livePlayer.isPlayingLive() && player != null) {
                     // Files are named by the tap time and the slot, for example
                     // snapshot_1234_2.jpg inside the per-day folder.
                     val path = File(snapshotDir, "snapshot_" + currentTime + "_" + index + ".jpg").absolutePath
@@ -619,9 +619,9 @@ class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
         
         // 处理数据状态
         state.data?.let { rawData ->
-            val spiceRtmpUrl = rawData.rtmp
+            val rtmpUrl = rawData.rtmp
             // Any URL containing "rtsp" enables respEnabled for that slot.
-            val isRtsp = spiceRtmpUrl?.contains("rtsp") == true
+            val isRtsp = rtmpUrl?.contains("rtsp") == true
             players.getOrNull(position)?.respEnabled = isRtsp
             var key: String? = null
             var iv: String? = null
@@ -633,7 +633,7 @@ class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
             }
             player.currentPlayer?.setDataSource(
                 EvreVanBaseLivePlayer.SourceType.LIVE,
-                spiceRtmpUrl!!,
+                rtmpUrl!!,
                 key,
                 iv,
                 null,
@@ -705,18 +705,18 @@ class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
                 DragEvent.ACTION_DROP -> {
                     // The first clip item is expected to hold a DeviceData serialized as JSON.
                     val item = event.clipData.getItemAt(0)
-                    val draggedIpcData = Gson().fromJson(item.text.toString(), TypeToken.get(DeviceData::class.java))
-                    val originalIpcIndex = devices[index]
+                    val draggedDevice = Gson().fromJson(item.text.toString(), TypeToken.get(DeviceData::class.java))
+                    val originalDevice = devices[index]
                     // This is the slot that already shows an equal device, if any, which means the
                     // drag came from another grid slot.
-                    val targetIndex = devices.entries.firstOrNull { it.value == draggedIpcData }?.key
+                    val targetIndex = devices.entries.firstOrNull { it.value == draggedDevice }?.key
                     if (targetIndex != null) {
                         // The devices swap places. For example, dropping device A from slot 2 onto
                         // slot 0 holding B leaves A in slot 0 and B in slot 2. If slot 0 was
                         // empty, slot 2 becomes empty.
-                        devices[index] = draggedIpcData
-                        if (originalIpcIndex != null) {
-                            devices[targetIndex] = originalIpcIndex
+                        devices[index] = draggedDevice
+                        if (originalDevice != null) {
+                            devices[targetIndex] = originalDevice
                         } else {
                             devices.remove(targetIndex)
                         }
@@ -724,7 +724,7 @@ class MultiPlayerActivity : ViewBindingActivity<ActivityMultiPlayerBinding>() {
                         refreshPlayer(targetIndex)
                     } else {
                         // A device not shown in any slot replaces whatever this slot held.
-                        devices[index] = draggedIpcData
+                        devices[index] = draggedDevice
                         refreshPlayer(index)
                     }
                     true

@@ -38,11 +38,11 @@ public final class PlaybackObserver implements Observer {
         switch (this.kind) {
             case 0:
                 DataUiState dataUiState = (DataUiState) obj;
-                String str = dataUiState.errMessage;
-                EvreVanBaseLivePlayer evreVanBaseLivePlayer = ((ActivityVideoBackLandBinding) videoPlayBackLandActivity.getViewBinding()).livePlayer;
-                if (evreVanBaseLivePlayer != null) {
+                String errMessage = dataUiState.errMessage;
+                EvreVanBaseLivePlayer livePlayer = ((ActivityVideoBackLandBinding) videoPlayBackLandActivity.getViewBinding()).livePlayer;
+                if (livePlayer != null) {
                     // The error message is applied first, even when data is also present.
-                    evreVanBaseLivePlayer.setErrorMessage(str, false);
+                    livePlayer.setErrorMessage(errMessage, false);
                 }
                 LiveDataBean liveDataBean = (LiveDataBean) dataUiState.data;
                 if (liveDataBean != null) {
@@ -78,25 +78,25 @@ public final class PlaybackObserver implements Observer {
                 UpResultBean upResultBean = (UpResultBean) obj;
                 // An empty host means no usable file URL, so nothing is recorded.
                 if (!TextUtils.isEmpty(upResultBean.getHost())) {
-                    HashMap hashMap = new HashMap();
+                    HashMap params = new HashMap();
                     // The device number is sent with a "_0" suffix.
-                    hashMap.put("deviceNo", videoPlayBackLandActivity.deviceNo + "_0");
-                    hashMap.put("deviceId", videoPlayBackLandActivity.deviceId);
-                    hashMap.put("productKey", videoPlayBackLandActivity.productKey);
-                    hashMap.put("type", videoPlayBackLandActivity.playerMode);
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(upResultBean.getHost());
-                    sb.append('/');
-                    sb.append(upResultBean.getKey());
+                    params.put("deviceNo", videoPlayBackLandActivity.deviceNo + "_0");
+                    params.put("deviceId", videoPlayBackLandActivity.deviceId);
+                    params.put("productKey", videoPlayBackLandActivity.productKey);
+                    params.put("type", videoPlayBackLandActivity.playerMode);
+                    StringBuilder fileUrl = new StringBuilder();
+                    fileUrl.append(upResultBean.getHost());
+                    fileUrl.append('/');
+                    fileUrl.append(upResultBean.getKey());
                     // File URL is host and key joined by '/', e.g. host "h" and key "k" give
                     // "h/k".
-                    hashMap.put("fileUrl", sb.toString());
+                    params.put("fileUrl", fileUrl.toString());
                     // Both times are sent as 0.
-                    hashMap.put("startTime", 0L);
-                    hashMap.put("endTime", 0L);
-                    ((GuardPlayModel) videoPlayBackLandActivity.getViewModel()).takeSnapShotAndRecord(hashMap);
-                    String str4 = hashMap.get("fileUrl") + "插入成功~";
-                    LogUtil.log(videoPlayBackLandActivity.logTag, str4);
+                    params.put("startTime", 0L);
+                    params.put("endTime", 0L);
+                    ((GuardPlayModel) videoPlayBackLandActivity.getViewModel()).takeSnapShotAndRecord(params);
+                    String message = params.get("fileUrl") + "插入成功~";
+                    LogUtil.log(videoPlayBackLandActivity.logTag, message);
                     return;
                 }
                 LogUtil.log(videoPlayBackLandActivity.logTag, "插入失败,host为空");

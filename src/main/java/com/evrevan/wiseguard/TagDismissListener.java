@@ -36,44 +36,44 @@ public final class TagDismissListener implements DialogInterface.OnDismissListen
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         // Every chosen tag is unchecked here, so the next dialog opens with none selected.
-        Iterator it2 = this.tags.iterator();
-        long j2 = 0;
-        while (it2.hasNext()) {
-            TagBean tagBean = (TagBean) it2.next();
+        Iterator tagIterator = this.tags.iterator();
+        long tagTypeSum = 0;
+        while (tagIterator.hasNext()) {
+            TagBean tagBean = (TagBean) tagIterator.next();
             if (tagBean.getChose()) {
                 LogUtil.log("MultiPlayerActivity", "tagType::" + tagBean.getTagType());
                 tagBean.setChose(false);
                 // Tag types are added as numbers, e.g. chosen types 1 and 4 send "5"; this only
                 // stays distinct if the types are separate bit values.
-                j2 += tagBean.getTagType();
+                tagTypeSum += tagBean.getTagType();
             }
         }
         // Nothing is sent when no tag was chosen or the chosen types sum to 0.
-        if (j2 != 0) {
-            String str = "" + j2;
+        if (tagTypeSum != 0) {
+            String tagType = "" + tagTypeSum;
             MultiPlayerActivity multiPlayerActivity = this.activity;
-            LinkedHashMap linkedHashMap = multiPlayerActivity.devices;
-            DeviceData deviceData = (DeviceData) linkedHashMap.get(multiPlayerActivity.getSelectedIndex());
+            LinkedHashMap devices = multiPlayerActivity.devices;
+            DeviceData selectedDevice = (DeviceData) devices.get(multiPlayerActivity.getSelectedIndex());
             // If the current key has no device, the chosen tags are cleared but nothing is sent.
-            if (deviceData != null) {
-                Collection values = linkedHashMap.values();
+            if (selectedDevice != null) {
+                Collection values = devices.values();
                 // Attributes list every known device, not only the current one, in map insertion
                 // order.
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
-                Iterator it3 = values.iterator();
-                while (it3.hasNext()) {
-                    DeviceData deviceData2 = (DeviceData) it3.next();
-                    String deviceNo = deviceData2.getDeviceNo();
-                    String valueOf = String.valueOf(deviceData2.getDeviceId());
-                    arrayList.add(new CamDeviceAttribute(deviceNo, String.valueOf(deviceData2.getChannelId()), valueOf, "", deviceData2.getProductKey()));
+                ArrayList attributes = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
+                Iterator deviceIterator = values.iterator();
+                while (deviceIterator.hasNext()) {
+                    DeviceData device = (DeviceData) deviceIterator.next();
+                    String deviceNo = device.getDeviceNo();
+                    String deviceId = String.valueOf(device.getDeviceId());
+                    attributes.add(new CamDeviceAttribute(deviceNo, String.valueOf(device.getChannelId()), deviceId, "", device.getProductKey()));
                 }
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("deviceNo", deviceData.getDeviceNo());
-                map.put("deviceId", deviceData.getDeviceId());
-                map.put("productKey", deviceData.getProductKey());
-                map.put("tagType", str);
+                map.put("deviceNo", selectedDevice.getDeviceNo());
+                map.put("deviceId", selectedDevice.getDeviceId());
+                map.put("productKey", selectedDevice.getProductKey());
+                map.put("tagType", tagType);
                 map.put("eventTime", Long.valueOf(System.currentTimeMillis()));
-                map.put("attributes", arrayList);
+                map.put("attributes", attributes);
                 map.put("shopCode", this.activity.shopCode);
                 map.put("shopId", this.activity.shopId);
                 map.put("hostingId", this.activity.hostingId);

@@ -88,22 +88,22 @@ class VideoPlayBackLandActivity : BaseActivity<GuardPlayModel, ActivityVideoBack
 
                         // The data is cast to LiveDataBean, so a payload of another non-null type
                         // throws here.
-                        val config = it.data as LiveDataBean?
-                        config?.let { it1 ->
+                        val liveData = it.data as LiveDataBean?
+                        liveData?.let { data ->
 
-                            val rtmp = it1.rtmp
-                            val encryptKey = config.encryptKey
+                            val rtmp = data.rtmp
+                            val encryptKey = data.encryptKey
                             // Without an encryptKey (or a blank one), key and iv stay empty strings and playback
                             // starts with them.
                             var keyStr = ""
                             var ivStr = ""
-                            encryptKey?.takeIf { it.isNotBlank() }?.let { encrtpt ->
+                            encryptKey?.takeIf { it.isNotBlank() }?.let { encryptKeyJson ->
                                 Gson().fromJson(
-                                    encrtpt,
+                                    encryptKeyJson,
                                     TypeToken.get(EncryptionData::class.java)
-                                ).let { encrytionData ->
-                                    keyStr = encrytionData.key
-                                    ivStr = encrytionData.iv
+                                ).let { encryptionData ->
+                                    keyStr = encryptionData.key
+                                    ivStr = encryptionData.iv
                                 }
                             }
 

@@ -120,11 +120,11 @@ class GuardRecordAdapter protected constructor() : BaseQuickAdapter<GuardRecordB
         //多图
         if (!TextUtils.isEmpty(item.attributes)) {
             val gson = Gson()
-            val deviceEventType: Type = object : TypeToken<List<AttributeBean?>?>() {}.type
+            val attributeListType: Type = object : TypeToken<List<AttributeBean?>?>() {}.type
             // Malformed JSON throws from fromJson here. A JSON null literal gives a null list, and
             // the size check below then fails.
             val images: List<AttributeBean> = gson.fromJson(
-                item.attributes, deviceEventType
+                item.attributes, attributeListType
             )
             // The one-image case is tested before the empty case. The else branch covers two or
             // more images, and indexes past 3 are ignored.

@@ -16,7 +16,7 @@ class NativeMessageRouter(
       2 -> activity.popBack()
       3 -> {
         // The first list entry is the on or off flag; a non-list message throws.
-        activity.openFloaiting((message as List<*>)[0] as Boolean)
+        activity.openFloating((message as List<*>)[0] as Boolean)
       }
       else -> activity.openPlayer()
     }

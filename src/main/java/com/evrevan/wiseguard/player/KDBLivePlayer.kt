@@ -151,10 +151,10 @@ open class KDBLivePlayer : EvreVanLiveCamPlayer {
      */
     private fun togglePtz() {
         val ptzView = ptzJoystick ?: return
-        val v = ptzView.isVisible
-        val output = !v
-        ptzView.setVisible(output)
-        ptzContainer?.isSelected = output
+        val visible = ptzView.isVisible
+        val show = !visible
+        ptzView.setVisible(show)
+        ptzContainer?.isSelected = show
         getStateListener()?.onPtzStateChanged()
     }
 
@@ -162,11 +162,11 @@ open class KDBLivePlayer : EvreVanLiveCamPlayer {
         // Zoom toggling is ignored outside live mode.
         if (controller.playerMode != EvreVanProxy.PlayMode.Live) return
         val ptzPanel = ptzJoystick ?: return
-        val v = ptzPanel.isVisible
-        val output = !v
+        val visible = ptzPanel.isVisible
+        val show = !visible
         // Shares the joystick view with togglePtz, so zoom and PTZ flip the same panel visibility.
-        zoomControl?.isSelected = output
-        ptzPanel.setVisible(output)
+        zoomControl?.isSelected = show
+        ptzPanel.setVisible(show)
         getStateListener()?.onPtzStateChanged()
     }
 
