@@ -65,7 +65,7 @@ class DevicePicAdapter(data: ArrayList<Any>, val touchEnabled: Boolean) :
             if (!deviceData.isOnline()) {
                 requestBuilder.transform(BlurTransformation())
             }
-            // The default device icon is passed through the single-letter builder method before
+            // The default device icon is set as the placeholder before
             // the image loads.
             requestBuilder.placeholder(R.mipmap.default_device_icon)
             // With an empty or null fileUrl no load happens, and a recycled ImageView gets the

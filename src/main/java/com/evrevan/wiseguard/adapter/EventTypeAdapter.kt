@@ -113,7 +113,7 @@ class EventTypeAdapter(
     }
 
     /**
-     * The three branches differ only in the unselected background and the value passed to y.
+     * The three branches differ only in the unselected background and the value passed to bindViewClickListener.
      */
     override fun convert(holder: BaseViewHolder, item: TagBean) {
         if (holder is NormalViewHolder) {

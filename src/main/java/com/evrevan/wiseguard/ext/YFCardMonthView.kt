@@ -49,7 +49,7 @@ class YFCardMonthView(context: Context?) : MonthView(context) {
     ) {
         val baselineY: Float = mTextBaseLine + y
         val cx = x + mItemWidth / 2
-        // The selected state takes priority over the scheme flag and always draws with k.
+        // The selected state takes priority over the scheme flag and always draws with mSelectTextPaint.
         if (isSelected) {
             canvas!!.drawText(calendar!!.day.toString(), cx.toFloat(), baselineY, mSelectTextPaint)
         } else if (hasScheme) {
@@ -58,7 +58,7 @@ class YFCardMonthView(context: Context?) : MonthView(context) {
                 ) mCurDayTextPaint else mSchemeTextPaint
             )
         } else {
-            // When calendar.e is false, calendar.d chooses between b and c. g() sets both to the
+            // When isCurrentDay is false, isCurrentMonth picks the month paint; onPreviewHook sets both to the
             // same black.
             canvas!!.drawText(
                 calendar!!.day.toString(), cx.toFloat(), baselineY, if (calendar.isCurrentDay

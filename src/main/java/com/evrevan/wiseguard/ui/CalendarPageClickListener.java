@@ -31,7 +31,7 @@ public final class CalendarPageClickListener implements View.OnClickListener {
             case 0:
                 CalendarView calendarView = binding.yfCalendar;
                 // Visibility 0 is View.VISIBLE, so the year pager is only stepped while it is
-                // showing; otherwise the month or the c pager is stepped.
+                // showing; otherwise the month or the week pager is stepped.
                 if (calendarView.getYearViewPager().getVisibility() != View.VISIBLE) {
                     yearVisible = false;
                 }

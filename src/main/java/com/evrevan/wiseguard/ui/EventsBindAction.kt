@@ -37,8 +37,8 @@ class EventsBindAction private constructor(
                 val holder = it as BindingAdapter.BindingViewHolder
                 val context = holder.context
                 val eventsAdapter = owner as EventsAdapter
-                // The placeholder row takes the height of the adapter's d, but only when a
-                // PlaceHolderModel is bound and d is set.
+                // The placeholder row takes the height of the adapter's rv, but only when a
+                // PlaceHolderModel is bound and rv is set.
                 holder.getBindingOrNull<ItemEmptyPlaceholderBinding>()?.let {
                     val placeholder = holder.getModelOrNull<PlaceHolderModel>()
                     if (placeholder != null &&

@@ -607,7 +607,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
             titleView.text = getString(R.string.live_snapshot_saved)
         }
         snapshotView.setImageURI(Uri.parse(originalPath))
-        // The dialog is dismissed when the countdown view's listener fires, which timingView.r()
+        // The dialog is dismissed when the countdown view's listener fires, which startTiming()
         // starts below.
         timingView.setListener { dialog?.dismiss() }
         val params = builder.params

@@ -76,7 +76,7 @@ class LiveViewClickListener(val mode: Int, val target: Any, val payload: Any) :
                 val selectedDate = itemBinding.yfCalendar.selectedCalendar
 
                 val fragment = payload as DatePickerBottomSheetFragment
-                // The calendar's a, b and c fields are passed as year, month and day; LocalDate.of
+                // The calendar's year, month and day are passed as they are; LocalDate.of
                 // throws if they do not form a valid date.
                 fragment.viewModel.selectedDate.value =
                     LocalDate.of(selectedDate.year, selectedDate.month, selectedDate.day)
