@@ -7,7 +7,7 @@ import com.evrevan.wiseguard.bean.DeviceFuncItemModel
 /**
  * p1 is cast by mode; a wrong argument type throws ClassCastException.
  */
-class AdapterSetupAction(val owner: BAdapter, val mode: Int) : Function2<Any?, Any?, Unit> {
+class AdapterSetupAction(val owner: PtzGridAdapter, val mode: Int) : Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
         when (mode) {
             0 -> {

@@ -140,7 +140,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
     val eventTypeAdapterDetail by lazy { EventTypeAdapter(1, tagBeans) }
     private val eventTypeAdapterPlus by lazy { EventTypeAdapter(2, ArrayList()) }
 
-    lateinit var ptzGridAdapter: BAdapter
+    lateinit var ptzGridAdapter: PtzGridAdapter
 
     var recordScrollOffset = 0
     @JvmField var selectedTimeMillis: Long? = null
@@ -1601,7 +1601,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
 
             // The PTZ adapter is created here, so applyThemeColor checks isInitialized before
             // using it.
-            ptzGridAdapter = BAdapter(themeColor, GuardLiveEventHandler(this@GuardNewLiveFragment, 1))
+            ptzGridAdapter = PtzGridAdapter(themeColor, GuardLiveEventHandler(this@GuardNewLiveFragment, 1))
 
             try {
                 vpPtzButtons.getChildAt(0)?.overScrollMode = View.OVER_SCROLL_NEVER

@@ -10,11 +10,11 @@ import com.evrevan.wiseguard.databinding.ItemPtzImageButtonBinding
 import kotlin.math.min
 
 /**
- * Binds one row of a BAdapter list, where type 0 means a grid page holding a nested 3-column grid
+ * Binds one row of a PtzGridAdapter list, where type 0 means a grid page holding a nested 3-column grid
  * and any other type means a single image button.
  */
 class PtzItemBinder(
-    val adapter: BAdapter, val type: Int
+    val adapter: PtzGridAdapter, val type: Int
 ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         when (type) {

@@ -7,7 +7,7 @@ import com.evrevan.wiseguard.R
 import com.evrevan.wiseguard.bean.DeviceFuncItemModel
 import kotlin.math.ceil
 
-class BAdapter(@ColorInt var color: Int, val config: GuardLiveEventHandler) :
+class PtzGridAdapter(@ColorInt var color: Int, val config: GuardLiveEventHandler) :
     BindingAdapter() {
 
     companion object {
