@@ -12,9 +12,7 @@ import com.evrevan.wiseguard.bean.EncryptionData;
 import com.evrevan.wiseguard.bean.LiveDataBean;
 import com.evrevan.wiseguard.bean.SignBean;
 import com.evrevan.wiseguard.bean.UpResultBean;
-import com.evrevan.wiseguard.databinding.ActivityVideoBackLandBinding;
 import com.evrevan.wiseguard.ext.DataUiState;
-import com.evrevan.wiseguard.model.GuardPlayModel;
 
 import java.util.HashMap;
 
@@ -39,7 +37,7 @@ public final class PlaybackObserver implements Observer {
             case 0:
                 DataUiState dataUiState = (DataUiState) obj;
                 String errMessage = dataUiState.errMessage;
-                EvreVanBaseLivePlayer livePlayer = ((ActivityVideoBackLandBinding) videoPlayBackLandActivity.getViewBinding()).livePlayer;
+                EvreVanBaseLivePlayer livePlayer = videoPlayBackLandActivity.getViewBinding().livePlayer;
                 if (livePlayer != null) {
                     // The error message is applied first, even when data is also present.
                     livePlayer.setErrorMessage(errMessage, false);
@@ -59,7 +57,7 @@ public final class PlaybackObserver implements Observer {
                         iv = encryptionData.getIv();
                     }
                     // Playback is limited to the activity's start and end range.
-                    EvreVanBaseLivePlayer.setPlayVideo(((ActivityVideoBackLandBinding) videoPlayBackLandActivity.getViewBinding()).livePlayer, rtmp, key, iv,
+                    EvreVanBaseLivePlayer.setPlayVideo(videoPlayBackLandActivity.getViewBinding().livePlayer, rtmp, key, iv,
                             videoPlayBackLandActivity.getPlaybackStart(), videoPlayBackLandActivity.getPlaybackEnd());
                     return;
                 }
@@ -94,7 +92,7 @@ public final class PlaybackObserver implements Observer {
                     // Both times are sent as 0.
                     params.put("startTime", 0L);
                     params.put("endTime", 0L);
-                    ((GuardPlayModel) videoPlayBackLandActivity.getViewModel()).takeSnapShotAndRecord(params);
+                    videoPlayBackLandActivity.getViewModel().takeSnapShotAndRecord(params);
                     String message = params.get("fileUrl") + "插入成功~";
                     LogUtil.log(videoPlayBackLandActivity.logTag, message);
                     return;

@@ -733,7 +733,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         // Flip state values: "1" or "3" count as vertical, and "2" or "3" count as the other flip.
         // Zoom counts as inactive only when the multiple is exactly 1.0; unknown keys count as
         // active.
-        val properties = playModel.deviceProperties.value.first as Map<*, *>?
+        val properties = playModel.deviceProperties.value.first
         when (key) {
             "LightControl" -> return properties?.get("T_LightStatus") == "1"
             "ImageFlipState-Vertical" -> {
