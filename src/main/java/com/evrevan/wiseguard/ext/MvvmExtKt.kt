@@ -102,8 +102,8 @@ fun <T> SharedFlow<T>.throttleFirst(): Flow<T> {
             // Lets at most one item through per five minutes (5 * 60 * 1000 = 300000 ms). Items
             // inside that window are dropped, not delayed. The first item always passes because
             // lastTime starts at 0.
-            val suit = now - lastTime > 5 * 60 * 1000
-            if (!suit) return@collect
+            val due = now - lastTime > 5 * 60 * 1000
+            if (!due) return@collect
             send(it)
             lastTime = now
         }

@@ -9,14 +9,14 @@ internal suspend fun GuardNewLiveFragment.collectRecordsByDate() {
         // the refresh.
         val data = state.data ?: return@collect
         selectedDevice?.let { selectedDevice ->
-            val systemMs = currentTime
-            val ptzMs = selectedTimeMillis
+            val currentMs = currentTime
+            val selectedMs = selectedTimeMillis
             // End time is the earlier of the current time and the selected time; a zero value
             // counts as unset, and if both are unset the selected value passes through as is.
             val maxEndTime = when {
-                systemMs != 0L && ptzMs != null && ptzMs != 0L -> minOf(systemMs, ptzMs)
-                systemMs != 0L -> systemMs
-                else -> ptzMs
+                currentMs != 0L && selectedMs != null && selectedMs != 0L -> minOf(currentMs, selectedMs)
+                currentMs != 0L -> currentMs
+                else -> selectedMs
             }
             playModel.fetchReviewFilesUntilTime(
                 selectedDevice.deviceNo,

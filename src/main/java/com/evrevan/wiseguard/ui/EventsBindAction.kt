@@ -143,9 +143,9 @@ class EventsBindAction private constructor(
 
             else -> {
                 // In mode 1 the argument is only logged, and the action depends on fragment state.
-                val it = it as List<Int>
+                val values = it as List<Int>
                 val fragment = owner as GuardNewLiveFragment
-                LogUtil.d("EventsBindAction", it.toString())
+                LogUtil.d("EventsBindAction", values.toString())
                 if (onlyFirst) {
                     // This only applies in playback mode. Playback resumes at currentTime when it
                     // is non-zero, then at the selected time, and otherwise continues from where

@@ -23,10 +23,10 @@ class GuardLiveClickHandler(
         fragment.tagDialog?.dialog?.show()
       }
       1 -> {
-        val currentPos = fragment.currentTime
+        val currentTime = fragment.currentTime
         // A current time of 0 is treated as unset and does not scroll.
-        if (currentPos != 0L) {
-          fragment.scrollToTime(currentPos)
+        if (currentTime != 0L) {
+          fragment.scrollToTime(currentTime)
         }
       }
       2 -> {

@@ -34,10 +34,10 @@ open class PtzAbilityCollector(
             tvPtzTips.setVisible(hasPtzAbility)
         }
         // 设置云台功能列表
-        val userAuths = data.productFunctionConfigItemList
+        val functions = data.productFunctionConfigItemList
         // Disabled items are filtered out before wrapping; a null list sets the adapter models to
         // null.
-        val wrappedList = userAuths?.filter {
+        val wrappedList = functions?.filter {
             it.enable
         }?.map {
             CheckedWrapper<DeviceFuncItemModel>(it, fragment.isControlEnabled(it.identifier))
