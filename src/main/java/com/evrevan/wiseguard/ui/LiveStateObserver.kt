@@ -67,11 +67,11 @@ class LiveStateObserver(val fragment: GuardNewLiveFragment, val mode: Int) :
                 val needPlayer =
                     fragment.getCurrentPlayer()?.isPlayEnabled == true || fragment.isFloatingWindowSupported()
                 if (needPlayer) {
-                    val devicePlayer = liveDataBean.rtmp
-                    LogUtil.log("GuardNewLiveFragment", "devicePlayer url::$devicePlayer")
+                    val playUrl = liveDataBean.rtmp
+                    LogUtil.log("GuardNewLiveFragment", "devicePlayer url::$playUrl")
                     val player = fragment.getCurrentPlayer()
                     player?.startPlay(
-                        EvreVanBaseLivePlayer.SourceType.LIVE, devicePlayer,
+                        EvreVanBaseLivePlayer.SourceType.LIVE, playUrl,
                         key, iv,
                         null, null, null
                     )
