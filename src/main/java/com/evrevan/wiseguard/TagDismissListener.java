@@ -2,8 +2,6 @@ package com.evrevan.wiseguard;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.evrevan.common.util.LogUtil;
 import com.evrevan.wiseguard.bean.DeviceData;
 import com.evrevan.wiseguard.bean.TagBean;
@@ -16,8 +14,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.collections.CollectionsKt;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * When the tag dialog closes, sums the chosen tags and submits them for the current device.

@@ -3,9 +3,6 @@ package com.evrevan.wiseguard
 import android.app.Application
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import android.os.Handler
-import android.os.Looper
-import com.google.gson.Gson
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.Toaster
 import com.hjq.toast.style.BlackToastStyle
@@ -43,8 +40,6 @@ class WiseGuardApplication : Application() {
         instance = this@WiseGuardApplication
         AppInfo.setApplication(this@WiseGuardApplication)
 
-        val gson = Gson()
-        val mainHandler = Handler(Looper.getMainLooper())
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { _, _ ->
             ClassicsHeader(instance).setTextSizeTitle(13f)
                 .setPrimaryColorId(com.evrevan.eventsecurityc1.R.color.color_pramaryGray_29)
