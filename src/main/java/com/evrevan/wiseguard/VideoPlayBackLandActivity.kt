@@ -289,7 +289,7 @@ class VideoPlayBackLandActivity : BaseActivity<GuardPlayModel, ActivityVideoBack
             }
             // Parcelable devices are appended after the JSON ones, so initialIndex still points
             // into the JSON part.
-            deviceList?.let { it1 -> this.deviceList.addAll(it1) }
+            deviceList?.let { devices -> this.deviceList.addAll(devices) }
 
         }
 

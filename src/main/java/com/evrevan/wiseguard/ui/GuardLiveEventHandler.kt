@@ -98,9 +98,9 @@ class GuardLiveEventHandler(
               val params = org.json.JSONObject()
               params.put("direction", 0)
               json.put("params", params)
-              val str = json.toString()
+              val message = json.toString()
               // The length passed must be the UTF-8 byte count, not the string length.
-              val bytes = str.toByteArray(kotlin.text.Charsets.UTF_8)
+              val bytes = message.toByteArray(kotlin.text.Charsets.UTF_8)
               val len = bytes.size
               mediaPlayer.sendControlMessages(64, len, bytes)
             }.onFailure { e ->

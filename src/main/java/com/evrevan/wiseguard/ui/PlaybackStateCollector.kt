@@ -61,13 +61,13 @@ open class PlaybackStateCollector(
                         // A null flv ends handling silently, leaving the player in its reset
                         // state.
                         var flv = value.data?.flv ?: return
-                        val start = "/review/"
+                        val segment = "/review/"
                         // Only the first "/review/" segment is replaced, e.g. "h/review/a.flv"
                         // becomes "h/reviewLive/a.flv"; a URL without it is used unchanged.
-                        val index = flv.indexOf(startIndex = 0, string = start)
+                        val index = flv.indexOf(startIndex = 0, string = segment)
                         if (index >= 0) {
-                            val index2 = index + start.length
-                            flv = "${flv.substring(0, index)}/reviewLive/${flv.substring(index2)}"
+                            val tailStart = index + segment.length
+                            flv = "${flv.substring(0, index)}/reviewLive/${flv.substring(tailStart)}"
                         }
                         fragment.getCurrentPlayer()?.playReplay(
                             EvreVanBaseLivePlayer.SourceType.LIVE_PLAYBACK_CLOUD, flv, key, iv,
