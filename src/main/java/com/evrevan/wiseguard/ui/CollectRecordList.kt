@@ -4,6 +4,7 @@ import com.evrevan.common.ext.view.gone
 import com.evrevan.common.ext.view.setVisible
 import com.evrevan.common.ext.view.visible
 import com.evrevan.common.util.ToastUtils
+import com.evrevan.wiseguard.R
 import com.evrevan.wiseguard.util.DataExtractUtil
 
 internal suspend fun GuardNewLiveFragment.collectRecordList() {
@@ -22,13 +23,13 @@ internal suspend fun GuardNewLiveFragment.collectRecordList() {
         // An error only shows a toast; the list below still renders whatever data the state
         // carries, or the empty view.
         state.exception?.let { error ->
-            ToastUtils.show(error.message ?: getString(2131820905))
+            ToastUtils.show(error.message ?: getString(R.string.live_event_detail_failed))
         }
         val resolvedData = state.data ?: emptyList()
         if (resolvedData.isEmpty()) {
             eventBinding.rvEventList.gone()
             eventBinding.tvEmpty.visible()
-            eventDetailAdapterInstance.models = emptyList()
+            eventDetailAdapter.models = emptyList()
             return@collect
         }
         eventBinding.tvEmpty.gone()
@@ -40,6 +41,6 @@ internal suspend fun GuardNewLiveFragment.collectRecordList() {
             bean.pIconTypes = DataExtractUtil.toIconTypes(rawTag)
             bean.generateHighlightedText()
         }
-        eventDetailAdapterInstance.models = resolvedData
+        eventDetailAdapter.models = resolvedData
     }
 }

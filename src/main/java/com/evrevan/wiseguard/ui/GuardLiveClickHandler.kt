@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 
 import com.evrevan.common.ui.BottomDialogCustom
 import com.evrevan.wiseguard.MultiPlayerActivity
+import com.evrevan.wiseguard.R
 
 class GuardLiveClickHandler(
     val `fragment`: com.evrevan.wiseguard.ui.GuardNewLiveFragment,
@@ -17,15 +18,15 @@ class GuardLiveClickHandler(
       0 -> {
         if (fragment.tagDialog == null) {
           // The tag dialog is built once and reused on later clicks.
-          fragment.tagDialog = BottomDialogCustom(fragment.requireContext(), fragment.getString(2131821181), fragment.eventTypeAdapterDetail)
+          fragment.tagDialog = BottomDialogCustom(fragment.requireContext(), fragment.getString(R.string.live_tag_dialog_title), fragment.eventTypeAdapterDetail)
         }
         fragment.tagDialog?.dialog?.show()
       }
       1 -> {
-        val currentPos = fragment.currentTime
+        val currentTime = fragment.currentTime
         // A current time of 0 is treated as unset and does not scroll.
-        if (currentPos != 0L) {
-          fragment.scrollToTime(currentPos)
+        if (currentTime != 0L) {
+          fragment.scrollToTime(currentTime)
         }
       }
       2 -> {
@@ -61,7 +62,7 @@ class GuardLiveClickHandler(
         }
         fragment.context?.let { ctx ->
           val intent = Intent(ctx, MultiPlayerActivity::class.java)
-          intent.putExtra("bundle", bundleOf("devices" to fragment.deviceList, "hostingId" to fragment.lastDeviceKey, "shopCode" to fragment.currentOrgId, "shopId" to fragment.currentShopId))
+          intent.putExtra("bundle", bundleOf("devices" to fragment.deviceList, "hostingId" to fragment.hostingId, "shopCode" to fragment.currentOrgId, "shopId" to fragment.currentShopId))
           fragment.startActivity(intent)
         }
       }

@@ -1,6 +1,7 @@
 package com.evrevan.wiseguard.ui
 
 import android.util.Log
+import android.view.WindowManager
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -97,9 +98,9 @@ class GuardLiveEventHandler(
               val params = org.json.JSONObject()
               params.put("direction", 0)
               json.put("params", params)
-              val str = json.toString()
+              val message = json.toString()
               // The length passed must be the UTF-8 byte count, not the string length.
-              val bytes = str.toByteArray(kotlin.text.Charsets.UTF_8)
+              val bytes = message.toByteArray(kotlin.text.Charsets.UTF_8)
               val len = bytes.size
               mediaPlayer.sendControlMessages(64, len, bytes)
             }.onFailure { e ->
@@ -122,13 +123,13 @@ class GuardLiveEventHandler(
         fragment.eventDetailBinding = null
         val binding = fragment.layoutInflater.let(LayoutGuardEventDetailBottomSheetBinding::inflate)
         binding.rvEventList.layoutManager = LinearLayoutManager(fragment.requireContext())
-        binding.rvEventList.adapter = fragment.pendingAdapterLazy.value
-        fragment.pendingAdapterLazy.value.itemClickListener = GuardLiveEventHandler(fragment, 4)
+        binding.rvEventList.adapter = fragment.eventDetailAdapterLazy.value
+        fragment.eventDetailAdapterLazy.value.itemClickListener = GuardLiveEventHandler(fragment, 4)
         binding.ivClose.setOnClickListener(GuardLiveClickHandler(fragment, 7))
         fragment.eventDetailBinding = binding
         // The adapter is emptied and the loading state shown until fetchGuardEventDetails delivers
         // results.
-        fragment.pendingAdapterLazy.value.models = emptyList<GuardRecordBean>()
+        fragment.eventDetailAdapterLazy.value.models = emptyList<GuardRecordBean>()
         fragment.eventDetailBinding?.let { detailBinding ->
           detailBinding.pbLoading.visible()
           detailBinding.rvEventList.gone()
@@ -139,7 +140,7 @@ class GuardLiveEventHandler(
         dialog.setOnDismissListener(DismissListener(2, fragment))
         dialog.window?.let { window ->
           // no dimming behind the sheet
-          window.clearFlags(2)
+          window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
           window.setDimAmount(0.0f)
         }
         fragment.eventDetailDialog = dialog

@@ -3,6 +3,7 @@ package com.evrevan.wiseguard.ui
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -13,6 +14,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -138,7 +140,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
     val eventTypeAdapterDetail by lazy { EventTypeAdapter(1, tagBeans) }
     private val eventTypeAdapterPlus by lazy { EventTypeAdapter(2, ArrayList()) }
 
-    lateinit var ptzGridAdapter: BAdapter
+    lateinit var ptzGridAdapter: PtzGridAdapter
 
     var recordScrollOffset = 0
     @JvmField var selectedTimeMillis: Long? = null
@@ -152,7 +154,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
      * The language parameter is zhcn when the stored locale starts with "zh", and en otherwise;
      * the stored locale must be present.
      */
-    private val talkUrl = ApiService.currentEnv.webBaseUrl + "/pages/cloudStorage/index" +
+    private val cloudStorageUrl = ApiService.currentEnv.webBaseUrl + "/pages/cloudStorage/index" +
             "?isShowAction=false" +
             "&" + if (SPUtil.get("locale")!!.startsWith("zh")) "lang=zhcn" else "lang=en"
 
@@ -161,7 +163,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
     internal var intercomController: IntercomController? = null
     private var selectedTagType = 0L
     private var lastDeviceListJson: String? = null
-    @JvmField var lastDeviceKey: String? = null
+    @JvmField var hostingId: String? = null
 
     private val intercomFloatingWindowListener = object : TalkFloatingWindow.Listener {
         override fun onTalkClicked(talking: Boolean) {
@@ -589,31 +591,31 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         var dialog: EasyDialog? = null
         // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE, which selects the landscape
         // layout.
-        val view = if (resources.configuration.orientation == 2) {
-            LayoutInflater.from(context).inflate(2131493000, null)
+        val view = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            LayoutInflater.from(context).inflate(R.layout.layout_land_snap_shot, null)
         } else {
-            LayoutInflater.from(context).inflate(2131493013, null)
+            LayoutInflater.from(context).inflate(R.layout.layout_snap_shot_pic, null)
         }
-        val timingView = view.findViewById<TimingTextView>(2131297287)
-        val titleView = view.findViewById<TextView>(2131297349)
-        val snapshotView = view.findViewById<ImageView>(2131297154)
-        val playIconView = view.findViewById<ImageView>(2131296774)
+        val timingView = view.findViewById<TimingTextView>(R.id.tv_count)
+        val titleView = view.findViewById<TextView>(R.id.tv_store_tip)
+        val snapshotView = view.findViewById<ImageView>(R.id.snap_shot)
+        val playIconView = view.findViewById<ImageView>(R.id.iv_video_icon)
         playIconView.visibility = if (isRecord) View.VISIBLE else View.GONE
         if (isRecord) {
-            titleView.text = getString(2131821288)
+            titleView.text = getString(R.string.live_recording_saved)
         } else {
-            titleView.text = getString(2131821189)
+            titleView.text = getString(R.string.live_snapshot_saved)
         }
         snapshotView.setImageURI(Uri.parse(originalPath))
-        // The dialog is dismissed when the countdown view's listener fires, which timingView.r()
+        // The dialog is dismissed when the countdown view's listener fires, which startTiming()
         // starts below.
         timingView.setListener { dialog?.dismiss() }
         val params = builder.params
         params.customView = view
         params.layoutId = 0
-        builder.applyGravity(17, true)
+        builder.applyGravity(Gravity.CENTER, true)
         params.cancelable = true
-        builder.applyGravity(80, false)
+        builder.applyGravity(Gravity.BOTTOM, false)
         val screenWidth = ScreenUtils.getScreenWidth()
         val screenHeight = ScreenUtils.getScreenHeight()
         params.width = screenWidth
@@ -655,7 +657,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         if (file == null) {
             getCurrentPlayer()?.let { player ->
                 player.currentPlayer?.btnBackToLive?.show()
-                player.showTip(getString(2131821084), false)
+                player.showTip(getString(R.string.live_no_record_at_time), false)
             }
             return
         }
@@ -731,7 +733,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         // Flip state values: "1" or "3" count as vertical, and "2" or "3" count as the other flip.
         // Zoom counts as inactive only when the multiple is exactly 1.0; unknown keys count as
         // active.
-        val properties = playModel.deviceProperties.value.first as Map<*, *>?
+        val properties = playModel.deviceProperties.value.first
         when (key) {
             "LightControl" -> return properties?.get("T_LightStatus") == "1"
             "ImageFlipState-Vertical" -> {
@@ -867,7 +869,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
 
         for (adapter in listOf(eventTypeAdapter, eventTypeAdapterDetail, eventTypeAdapterPlus)) {
             adapter.themeColor = themeColor
-            adapter.lightColor = ColorUtils.blendARGB(adapter.themeColor, -1, 0.85f)
+            adapter.lightColor = ColorUtils.blendARGB(adapter.themeColor, Color.WHITE, 0.85f)
             adapter.notifyDataSetChanged()
         }
         if (::ptzGridAdapter.isInitialized) {
@@ -1253,9 +1255,9 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         params.customView = view
         params.layoutId = 0
         params.cancelable = true
-        builder.applyGravity(17, true)
+        builder.applyGravity(Gravity.CENTER, true)
         params.width = EasyUtils.dp2px(context, 360.0f)
-        params.height = -2
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         params.clickListeners.put(R.id.tv_cancel, View.OnClickListener { dialog?.dismiss() })
         params.clickListeners.put(R.id.tv_comfirm, View.OnClickListener { dialog?.dismiss() })
         val created = builder.create()
@@ -1373,7 +1375,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
 
     fun refreshTagList() {
         tagBeans.clear()
-        val allName = getString(2131820713)
+        val allName = getString(R.string.live_all)
         // The synthetic "all" tag uses type 0, and selectTag treats 0 as no filter.
         tagBeans.add(TagBean(tagName = allName, tagType = 0L, chose = true))
         val existingTypes = LinkedHashSet<Long>()
@@ -1498,7 +1500,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
     /** The hosting (guard duty) of the shop, as the Flutter side reports it: scene tags go to it. */
     @Subscribe
     fun onHostingChanged(event: HostingEvent) {
-        lastDeviceKey = event.hostingId
+        hostingId = event.hostingId
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewLiveBinding
@@ -1599,7 +1601,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
 
             // The PTZ adapter is created here, so applyThemeColor checks isInitialized before
             // using it.
-            ptzGridAdapter = BAdapter(themeColor, GuardLiveEventHandler(this@GuardNewLiveFragment, 1))
+            ptzGridAdapter = PtzGridAdapter(themeColor, GuardLiveEventHandler(this@GuardNewLiveFragment, 1))
 
             try {
                 vpPtzButtons.getChildAt(0)?.overScrollMode = View.OVER_SCROLL_NEVER
@@ -1716,7 +1718,7 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         val viewBinding = binding
         webView = viewBinding?.webview
         if (viewBinding != null) {
-            val pageUrl = talkUrl
+            val pageUrl = cloudStorageUrl
             viewBinding.webview.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                     // Keeps navigation inside this web view
@@ -1756,10 +1758,10 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
         get() = webSocketEvents
 
     /** The event list of the event detail sheet: one row per event, showing the event's own time. */
-    val pendingAdapterLazy = lazy { EventsAdapter(ArrayList(), true) }
+    val eventDetailAdapterLazy = lazy { EventsAdapter(ArrayList(), true) }
 
-    val eventDetailAdapterInstance: EventsAdapter
-        get() = pendingAdapterLazy.value
+    val eventDetailAdapter: EventsAdapter
+        get() = eventDetailAdapterLazy.value
 
     fun isControlEnabled(identifier: String): Boolean = isPtzActionActive(identifier)
 
@@ -1821,10 +1823,5 @@ class GuardNewLiveFragment : ViewBindingFragment<FragmentNewLiveBinding>() {
      */
     fun selectDeviceIndex(index: Int, userSelect: Boolean, hasControl: Boolean) {
         selectDeviceIndex(index, startPlayer = getCurrentPlayer()?.isInPlayingState() != true)
-    }
-
-    companion object {
-        @JvmField
-        val DEFAULT_INDEX = 0
     }
 }

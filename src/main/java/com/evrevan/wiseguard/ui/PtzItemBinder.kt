@@ -4,16 +4,17 @@ import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
+import com.evrevan.wiseguard.R
 import com.evrevan.wiseguard.databinding.ItemPtzGridBinding
 import com.evrevan.wiseguard.databinding.ItemPtzImageButtonBinding
 import kotlin.math.min
 
 /**
- * Binds one row of a BAdapter list, where type 0 means a grid page holding a nested 3-column grid
+ * Binds one row of a PtzGridAdapter list, where type 0 means a grid page holding a nested 3-column grid
  * and any other type means a single image button.
  */
 class PtzItemBinder(
-    val adapter: BAdapter, val type: Int
+    val adapter: PtzGridAdapter, val type: Int
 ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         when (type) {
@@ -42,7 +43,7 @@ class PtzItemBinder(
                 if (!icon.isNullOrBlank()) {
                     Glide.with(context).load(item.icon).into(binding.iv)
                 } else {
-                    Glide.with(context).load(2131623949).into(binding.iv)
+                    Glide.with(context).load(R.mipmap.ic_ptz_function).into(binding.iv)
                 }
                 binding.tvTitle.text = item.desc
                 // The tint is set on both branches because a recycled holder keeps whatever filter
@@ -50,7 +51,7 @@ class PtzItemBinder(
                 if (wrapper.checked) {
                     binding.iv.setColorFilter(adapter.checkedColor)
                 } else {
-                    binding.iv.setColorFilter(context.resources.getColor(2131099724))
+                    binding.iv.setColorFilter(context.resources.getColor(R.color.ptz_function_unchecked))
                 }
             }
         }

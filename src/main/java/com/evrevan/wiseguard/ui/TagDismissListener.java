@@ -8,6 +8,7 @@ import com.evrevan.common.util.ToastUtils;
 import com.evrevan.wiseguard.bean.DeviceData;
 import com.evrevan.wiseguard.bean.TagBean;
 import com.evrevan.wiseguard.bean.request.CamDeviceAttribute;
+import com.evrevan.wiseguard.R;
 import com.evrevan.wiseguard.databinding.FragmentNewLiveBinding;
 
 import java.util.ArrayList;
@@ -32,7 +33,6 @@ public final class TagDismissListener implements DialogInterface.OnDismissListen
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ImageView imageView;
-        int defaultIndex = GuardNewLiveFragment.DEFAULT_INDEX;
         GuardNewLiveFragment guardNewLiveFragment = this.fragment;
         ArrayList tagList = this.tags;
         FragmentNewLiveBinding fragmentNewLiveBinding = guardNewLiveFragment.binding;
@@ -58,8 +58,8 @@ public final class TagDismissListener implements DialogInterface.OnDismissListen
         if (tagTypeSum != 0) {
             String tagType = String.valueOf(tagTypeSum);
             // Without a hosting key no event can be tagged, so a toast is shown instead.
-            if (guardNewLiveFragment.lastDeviceKey == null) {
-                ToastUtils.show(guardNewLiveFragment.getString(2131821219));
+            if (guardNewLiveFragment.hostingId == null) {
+                ToastUtils.show(guardNewLiveFragment.getString(R.string.live_not_hosted));
                 return;
             }
             DeviceData selectedDevice = guardNewLiveFragment.getSelectedDevice();
@@ -84,7 +84,7 @@ public final class TagDismissListener implements DialogInterface.OnDismissListen
                 params.put("attributes", attributes);
                 params.put("shopCode", guardNewLiveFragment.currentOrgId);
                 params.put("shopId", guardNewLiveFragment.currentShopId);
-                params.put("hostingId", guardNewLiveFragment.lastDeviceKey);
+                params.put("hostingId", guardNewLiveFragment.hostingId);
                 params.put("eventImg", "");
                 guardNewLiveFragment.getPlayModel().addTagEvent(params);
             }
