@@ -27,7 +27,7 @@ interface PFNativeApi {
   /** Downloads and installs the app update at url. */
   fun updateApp(url: String)
   /** Opens playback of an event time range on a device list, starting at clickIndex. */
-  fun openPlayback(startTime: Long, eneTime: Long, eventData: String, deviceList: List<CamDeviceEnvelope>, clickIndex: Long)
+  fun openPlayback(startTime: Long, endTime: Long, eventData: String, deviceList: List<CamDeviceEnvelope>, clickIndex: Long)
   /** Opens replay of one guard record (JSON). */
   fun onEventReplayVideoPlayer(shopInfo: ShopInfoEnvelope, config: String)
   /** Switches the native tab to the camera at index of cameraList. */
@@ -242,12 +242,12 @@ interface PFNativeApi {
           channel.setMessageHandler { message, reply ->
             val args = message as List<Any?>
             val startTimeArg = args[0] as Long
-            val eneTimeArg = args[1] as Long
+            val endTimeArg = args[1] as Long
             val eventDataArg = args[2] as String
             val deviceListArg = args[3] as List<CamDeviceEnvelope>
             val clickIndexArg = args[4] as Long
             val wrapped: List<Any?> = try {
-              api.openPlayback(startTimeArg, eneTimeArg, eventDataArg, deviceListArg, clickIndexArg)
+              api.openPlayback(startTimeArg, endTimeArg, eventDataArg, deviceListArg, clickIndexArg)
               listOf(null)
             } catch (exception: Throwable) {
               FlutterBridgePigeonUtils.wrapError(exception)
